@@ -1,0 +1,162 @@
+package ads3;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.anythink.ATInterstitialWrapper;
+
+import adbase.AdEvent;
+
+import app.config.UnityAdBridge;
+
+import globals.AppGlobals;
+
+import interstitialads.InterstitialAdListener;
+
+import ads.MessageTable;
+
+import logging.Logger;
+
+import strings.StringResolver;
+
+import adtypes.AdError;
+import adtypes.AdInfo;
+
+import java.util.Map;
+
+public class InterstitialAdapter extends AdEvent {
+    private static String TAG = StringResolver.resolve(new byte[]{}, "");
+
+    private ATInterstitialWrapper interstitialAd = null;
+
+    public InterstitialAdapter(Context context, String adUnit) {
+        super(context, adUnit);
+    }
+
+    @Override
+    public String getName() {
+        return StringResolver.resolve(new byte[]{}, "");
+    }
+
+    @Override
+    public void recycle() {
+        super.recycle();
+    }
+
+    @Override
+    protected boolean isReady() {
+        if (hasCustomReady()) {
+            return interstitialAd != null && interstitialAd.isAdReady();
+        }
+
+        return readyFlag;
+    }
+
+    @Override
+    protected boolean show() {
+        if (interstitialAd != null && interstitialAd.isAdReady()) {
+            interstitialAd.show();
+            return true;
+        }
+        if (interstitialAd != null) {
+            interstitialAd.load();
+            notifyLoadStarted();
+        }
+        return false;
+    }
+    @Override
+    protected Map<String, String> getExtraConfig() {
+        return UnityAdBridge.extraConfig;
+    }
+
+    @Override
+    public void loadAd() {
+        if (loadingFlag) return;
+        if (isReady()) {
+            notifyLoaded();
+            return;
+        }
+        super.loadAd();
+        if (TextUtils.isEmpty(adUnitId)) {
+            return;
+        }
+
+        if (interstitialAd == null) {
+            interstitialAd = new ATInterstitialWrapper(AppGlobals.appContext, adUnitId);
+        }
+
+        interstitialAd.setAdListener(new InterstitialAdListener() {
+            @Override
+            public void onInterstitialAdVideoError(AdError error) {
+
+            }
+
+            @Override
+            public void onInterstitialAdLoaded() {
+                Logger.verbose(TAG, getName() + StringResolver.resolve(new byte[]{}, ""));
+                notifyLoaded();
+            }
+
+            @Override
+            public void onInterstitialAdLoadFail(AdError error) {
+                Logger.verbose(TAG, getName() + StringResolver.resolve(new byte[]{}, "") + error.getMessage());
+                if (!TextUtils.equals(error.getNetworkName(), StringResolver.resolve(new byte[]{}, ""))) {
+                    notifyFailedNext();
+                }
+            }
+
+            @Override
+            public void onInterstitialAdClicked(AdInfo entity) {
+                Logger.verbose(TAG, getName() + StringResolver.resolve(new byte[]{}, "")+MessageTable.getMessage(entity.getNetworkFirmId()) );
+                setNetworkFirmId(MessageTable.getMessage(entity.getNetworkFirmId()));
+                setNetworkPlacementId(entity.getNetworkPlacementId());
+                setRevenue(entity.getRevenue().doubleValue());
+                notifyClicked();
+            }
+
+            @Override
+            public void onInterstitialAdShow(AdInfo entity) {
+                Logger.verbose(TAG, getName() + StringResolver.resolve(new byte[]{}, "") + MessageTable.getMessage(entity.getNetworkFirmId()) + StringResolver.resolve(new byte[]{}, "") + entity.getNetworkPlacementId());
+                setNetworkFirmId(MessageTable.getMessage(entity.getNetworkFirmId()));
+                setNetworkPlacementId(entity.getNetworkPlacementId());
+                setRevenue(entity.getRevenue().doubleValue());
+                notifyShown();
+            }
+
+            @Override
+            public void onInterstitialAdClose(AdInfo entity) {
+                Logger.verbose(TAG, getName() + StringResolver.resolve(new byte[]{}, "")+MessageTable.getMessage(entity.getNetworkFirmId()) );
+                setNetworkFirmId(MessageTable.getMessage(entity.getNetworkFirmId()));
+                setNetworkPlacementId(entity.getNetworkPlacementId());
+                setRevenue(entity.getRevenue().doubleValue());
+                notifyClosed();
+
+                interstitialAd.load();
+                notifyLoadStarted();
+            }
+
+            @Override
+            public void onInterstitialAdVideoStart(AdInfo entity) {
+                setNetworkFirmId(MessageTable.getMessage(entity.getNetworkFirmId()));
+                setNetworkPlacementId(entity.getNetworkPlacementId());
+                setRevenue(entity.getRevenue().doubleValue());
+            }
+
+            @Override
+            public void onInterstitialAdVideoEnd(AdInfo entity) {
+                setNetworkFirmId(MessageTable.getMessage(entity.getNetworkFirmId()));
+                setNetworkPlacementId(entity.getNetworkPlacementId());
+                setRevenue(entity.getRevenue().doubleValue());
+            }
+        });
+
+        if (!interstitialAd.isAdReady()) {
+            interstitialAd.load();
+            notifyLoadStarted();
+        }
+    }
+    @Override
+    protected void clearData() {
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads.slots;
+
+import android.content.Context;
+
+import ads2.InterstitialAdapter;
+import app.config.AdPools;
+import b.StringResolver;
+
+import java.util.Map;
+
+// 插屏广告
+public class InterstitialAdSlot extends InterstitialAdapter {
+    public InterstitialAdSlot(Context context, String interVar) {
+        super(context, interVar);
+    }
+
+    @Override
+    public String getName() {
+        return StringResolver.decode(new byte[]{}, "");
+    }
+
+    @Override
+    protected Map<String, String> getConfigMap() {
+        return AdPools.splashPool.unitIds;
+    }
+}

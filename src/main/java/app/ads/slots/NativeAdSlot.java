@@ -1,0 +1,27 @@
+package app.ads.slots;
+
+import android.app.Activity;
+
+import ads2.RewardedAdapter;
+import app.config.AdPools;
+import b.StringResolver;
+
+// 原生广告
+public class NativeAdSlot extends RewardedAdapter {
+
+    public NativeAdSlot(Activity activity, String bannerId) {
+        super(activity, bannerId);
+        setAdTag(StringResolver.decode(new byte[]{}, ""));
+    }
+
+    @Override
+    public String getName() {
+        return StringResolver.decode(new byte[]{}, "");
+    }
+
+    @Override
+    public String getUnitId() {
+        return AdPools.nativePool.unitIds.get(slotId);
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.ads.slots;
+
+import android.content.Context;
+
+import ads2.BannerAdapter;
+import app.config.AdPools;
+import b.StringResolver;
+
+import java.util.Map;
+
+// 展示广告
+public class RewardedAdSlot extends BannerAdapter {
+    public RewardedAdSlot(Context context, String rewardedId) {
+        super(context, rewardedId);
+    }
+
+    @Override
+    protected Map<String, String> getConfigMap() {
+        return AdPools.rewardedPool.unitIds;
+    }
+
+    @Override
+    public String getName() {
+        return StringResolver.decode(new byte[]{}, "");
+    }
+
+}

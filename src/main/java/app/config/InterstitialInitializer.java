@@ -1,0 +1,74 @@
+package app.config;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dravorio.apopnum.AppStrings;
+
+import ads.AdFactory;
+import b.StringResolver;
+import c.Logger;
+import e.BannerAdInfo;
+import e.BannerListener;
+import e.BannerSdkRegistry;
+import ads.AnalyticsReporter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class InterstitialInitializer {
+
+    public static final String logTag = StringResolver.decode(new byte[]{}, "");
+  public static Map<String, String> interstitialIds = new HashMap<>();
+
+  public static Map<String, String> extraParams = new HashMap<>();
+
+  static {
+    interstitialIds.putAll(AppStrings.QuaternaryTable.quaternaryMapW);
+
+    AdPools.rewardedPool.settings.putAll(AppStrings.SecondaryTable.secondaryMapW);
+
+    AdPools.rewardedPool.unitIds.putAll(AppStrings.TertiaryTable.tertiaryMapW);
+
+    extraParams.putAll(AppStrings.PrimaryTable.primaryMapW);
+  }
+
+  public static void init(Context context) {
+    BannerSdkRegistry.registerFactory(new AdFactory());
+    BannerSdkRegistry.init(context, AppStrings.codesC, AppStrings.codesD);
+    BannerSdkRegistry.addListener(new BannerListener() {
+      @Override
+      public void onBannerLoaded(View adView, BannerAdInfo info) {
+        Logger.verbose(StringResolver.decode(new byte[]{}, ""), StringResolver.decode(new byte[]{}, ""));
+        AnalyticsReporter.reportEvent(info.getNetwork(), info.isNative() ? StringResolver.decode(new byte[]{}, "") : StringResolver.decode(new byte[]{}, ""), info.getAdUnitId(), info.getFormat(), StringResolver.decode(new byte[]{}, ""), info.getRevenue());
+      }
+
+      @Override
+      public void onBannerLoadFailed(View adView, BannerAdInfo info, Object error, String msg) {
+        Logger.verbose(StringResolver.decode(new byte[]{}, ""),StringResolver.decode(new byte[]{},""));
+      }
+
+      @Override
+      public void onBannerImpression(View adView, BannerAdInfo info) {
+        Logger.verbose(StringResolver.decode(new byte[]{}, ""), StringResolver.decode(new byte[]{}, ""));
+        AnalyticsReporter.reportEvent(info.getNetwork(), info.isNative() ? StringResolver.decode(new byte[]{}, "") : StringResolver.decode(new byte[]{}, ""), info.getAdUnitId(), info.getFormat(), StringResolver.decode(new byte[]{}, ""), info.getRevenue());
+      }
+
+      @Override
+      public void onBannerClicked(View adView, BannerAdInfo info) {
+        Logger.verbose(StringResolver.decode(new byte[]{}, ""), StringResolver.decode(new byte[]{}, ""));
+      }
+
+      @Override
+      public void onBannerExpanded(View adView, BannerAdInfo info) {
+        Logger.verbose(StringResolver.decode(new byte[]{}, ""), StringResolver.decode(new byte[]{}, "") + info.getNetwork() + StringResolver.decode(new byte[]{}, "") + info.getAdUnitId() + StringResolver.decode(new byte[]{}, "") + info.getRevenue());
+        AnalyticsReporter.reportEvent(info.getNetwork(), info.isNative() ? StringResolver.decode(new byte[]{}, "") : StringResolver.decode(new byte[]{}, ""), info.getAdUnitId(), info.getFormat(), StringResolver.decode(new byte[]{}, ""), info.getRevenue());
+      }
+
+      @Override
+      public void onBannerClosed(View adView, BannerAdInfo info) {
+        Logger.verbose(StringResolver.decode(new byte[]{}, ""), StringResolver.decode(new byte[]{}, ""));
+      }
+    });
+  }
+}

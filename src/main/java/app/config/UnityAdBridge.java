@@ -1,0 +1,83 @@
+package app.config;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.dravorio.apopnum.AppStrings;
+import com.dravorio.apopnum.UnityPlayerActivity;
+import com.unity3d.player.UnityPlayer;
+
+import ads.ContextAdFactory;
+
+import b.StringResolver;
+import c.Logger;
+import d.AdEvent;
+import d.AdEventListener;
+import d.AdManagerRegistry;
+
+import ads.AnalyticsReporter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UnityAdBridge {
+    public static String unityTarget = StringResolver.decode(new byte[]{}, "");
+    public static HashMap<String, String> unitIdOverrides = new HashMap<>();
+    public static Map<String, String> extraConfig = new HashMap<>();
+
+    static {
+        unitIdOverrides.putAll(AppStrings.QuaternaryTable.quaternaryMapV);
+        AdPools.splashPool.settings.putAll(AppStrings.SecondaryTable.secondaryMapV);
+        AdPools.splashPool.unitIds.putAll(AppStrings.TertiaryTable.tertiaryMapV);
+        extraConfig.putAll(AppStrings.PrimaryTable.primaryMapV);
+    }
+
+    public static void init(Context context) {
+        AdManagerRegistry.init(context, AppStrings.codesB);
+        AdManagerRegistry.registerFactory(new ContextAdFactory());
+        AdManagerRegistry.addEventListener(new AdEventListener() {
+            @Override
+            public void onAdLoaded(AdEvent event) {
+                Logger.verbose(StringResolver.decode(new byte[]{}, ""),StringResolver.decode(new byte[]{}, ""));
+            }
+
+            @Override
+            public void onAdLoadFailed(AdEvent event) {
+                Logger.verbose(StringResolver.decode(new byte[]{}, ""),StringResolver.decode(new byte[]{}, ""));
+            }
+
+            @Override
+            public void onAdImpression(AdEvent event) {
+                Logger.verbose(StringResolver.decode(new byte[]{}, ""),StringResolver.decode(new byte[]{}, "") + event.getNetwork() + StringResolver.decode(new byte[]{}, "") + event.getAdUnitId());
+                AnalyticsReporter.reportEvent(event.getNetwork(), StringResolver.decode(new byte[]{}, ""), event.getAdUnitId(), event.getFormat(), StringResolver.decode(new byte[]{}, ""), event.getRevenue());
+            }
+
+            @Override
+            public void onAdClicked(AdEvent event) {
+                Logger.verbose(StringResolver.decode(new byte[]{}, ""), StringResolver.decode(new byte[]{}, "") + event.getNetwork() + StringResolver.decode(new byte[]{}, "") + event.getAdUnitId() + StringResolver.decode(new byte[]{}, "") + event.getRevenue());
+                AnalyticsReporter.reportEvent(event.getNetwork(), StringResolver.decode(new byte[]{}, ""), event.getAdUnitId(), event.getFormat(), StringResolver.decode(new byte[]{}, ""), event.getRevenue());
+            }
+
+            @Override
+            public void onAdClosed(AdEvent event) {
+                Logger.verbose(StringResolver.decode(new byte[]{}, ""),StringResolver.decode(new byte[]{}, ""));
+                AnalyticsReporter.reportEvent(event.getNetwork(), StringResolver.decode(new byte[]{}, ""), event.getAdUnitId(), event.getFormat(), StringResolver.decode(new byte[]{}, ""), event.getRevenue());
+            }
+
+            @Override
+            public void onAdRewarded(AdEvent event) {
+                Logger.verbose(StringResolver.decode(new byte[]{}, ""),StringResolver.decode(new byte[]{}, ""));
+                sendToUnity(event.getNetwork());
+            }
+        });
+    }
+
+    public static void onActivityReady(Activity activity) {
+    }
+
+    private static void sendToUnity(String msg) {
+        if (UnityPlayerActivity.directorInitSuccess) {
+            UnityPlayer.UnitySendMessage(StringResolver.decode(new byte[]{}, ""), StringResolver.decode(new byte[]{}, ""), msg);
+        }
+    }
+}

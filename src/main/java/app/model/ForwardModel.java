@@ -1,0 +1,13 @@
+package app.model;
+
+/**
+ * Model for Forward
+ */
+
+public class ForwardModel extends JsonModel {
+
+    @dw.c_2("")
+    public String title;
+    @dw.c_2("")
+    public String subtitle;
+}

@@ -1,0 +1,15 @@
+package app.stats;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public interface EventValueListener {
+
+	public void onEventValue(
+			Context context,
+			String name,
+			Map<String,String> extras,
+			int valueMillis);
+
+}

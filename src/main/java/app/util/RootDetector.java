@@ -1,0 +1,71 @@
+package app.util;
+
+import android.os.Build;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.util.ArrayList;
+
+import decoder.StringResolver;
+
+public class RootDetector {
+	public static boolean isRooted() {
+
+        // get from build info
+        String buildTags = Build.TAGS;
+        if (buildTags != null && buildTags.contains(StringResolver.decode(new byte[]{}, ""))) {
+            return true;
+        }
+
+        // check whether any of the known files is present
+        String[] paths = {
+                StringResolver.decode(new byte[]{}, ""), StringResolver.decode(new byte[]{}, ""),
+                StringResolver.decode(new byte[]{}, ""),
+                StringResolver.decode(new byte[]{}, ""),
+                StringResolver.decode(new byte[]{}, ""),
+                StringResolver.decode(new byte[]{}, ""),
+                StringResolver.decode(new byte[]{}, ""),
+                StringResolver.decode(new byte[]{}, ""), StringResolver.decode(new byte[]{}, ""),
+                StringResolver.decode(new byte[]{}, "")};
+        try {
+            for (String path : paths) {
+                if (new File(path).exists()) return true;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // try executing commands
+        ArrayList<String> data = runCommand(new String[]{StringResolver.decode(new byte[]{}, ""), StringResolver.decode(new byte[]{}, "")});
+        return (data != null && data.size()>0);
+    }
+
+    private static ArrayList<String> runCommand(String[] command){
+        ArrayList<String> output = new ArrayList<String>();
+        Process p = null;
+        try {
+            p = Runtime.getRuntime().exec(command);
+        } catch (Exception e) {
+            return null;
+        }
+        BufferedWriter output1 = new BufferedWriter(new OutputStreamWriter(p.getOutputStream()));
+        BufferedReader input =
+                new BufferedReader(new InputStreamReader(p.getInputStream()));
+
+        // read the output from the command
+        try {
+            String s = null;
+            while ((s = input.readLine()) != null) {
+                output.add(s);
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return output;
+    }
+}
