@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.dravorio.apopnum.AppStrings;
 
 import ads.ActivityAdFactory;
-import b.StringResolver;
+import strings.StringResolver;
 import c.Logger;
 import f.FullscreenAd;
 import f.FullscreenListener;

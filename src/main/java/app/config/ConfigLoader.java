@@ -5,7 +5,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.StringResolver;
+import strings.StringResolver;
 import c.ConfigCache;
 
 public class ConfigLoader {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dravorio.apopnum.AppStrings;
 
 import ads.AdFactory;
-import b.StringResolver;
+import strings.StringResolver;
 import c.Logger;
 import e.BannerAdInfo;
 import e.BannerListener;

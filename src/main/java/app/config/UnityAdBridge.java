@@ -9,7 +9,7 @@ import com.unity3d.player.UnityPlayer;
 
 import ads.ContextAdFactory;
 
-import b.StringResolver;
+import strings.StringResolver;
 import c.Logger;
 import d.AdEvent;
 import d.AdEventListener;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
 
-import app.strings.StringResolver;
+import strings.StringResolver;
 import dv.i_2;
 
 import java.io.IOException;

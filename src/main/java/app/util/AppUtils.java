@@ -19,7 +19,7 @@ import java.net.SocketException;
 import java.util.Enumeration;
 import java.util.Properties;
 
-import decoder.StringResolver;
+import strings.StringResolver;
 
 public class AppUtils {
 	private static SharedPreferences prefs;

@@ -9,7 +9,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 
-import decoder.StringResolver;
+import strings.StringResolver;
 
 public class RootDetector {
 	public static boolean isRooted() {

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-import decoder.StringResolver;
+import strings.StringResolver;
 
 public class VibrationHelper {
 

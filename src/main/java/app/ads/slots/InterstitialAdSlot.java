@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ads2.InterstitialAdapter;
 import app.config.AdPools;
-import b.StringResolver;
+import strings.StringResolver;
 
 import java.util.Map;
 

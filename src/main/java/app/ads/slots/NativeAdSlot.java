@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import ads2.RewardedAdapter;
 import app.config.AdPools;
-import b.StringResolver;
+import strings.StringResolver;
 
 // 原生广告
 public class NativeAdSlot extends RewardedAdapter {

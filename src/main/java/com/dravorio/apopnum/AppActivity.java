@@ -1,6 +1,6 @@
 package com.dravorio.apopnum;
 
-import static core.StringResolver.resolve;
+import static strings.StringResolver.resolve;
 
 import android.app.Activity;
 import android.content.Intent;
