@@ -13,11 +13,11 @@ public class AdFactory extends BannerAdFactory {
     public BannerAdInfo createAd(Context context, int platform, String posId, boolean finalTry) {
         switch (platform) {
             case 2:
-                return new platform2.BannerAdapter(context, posId);
+                return new ads2.BannerAdapter(context, posId);
             case 211:
-                return new platform211.BannerAdapter(context, posId);
+                return new ads3.BannerAdapter(context, posId);
             case 217:
-                return new platform217.BannerAdapter(context, posId);
+                return new ads3.BannerAdapter(context, posId);
         }
         return null;
     }

@@ -18,6 +18,7 @@ public class BannerLoadingHolder extends AdHolder {
     
     public BannerLoadingHolder(BannerSdkRegistry presenter, View view, boolean controlViewList) {
         super(presenter, view, controlViewList);
+        this.presenter = presenter;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.dravorio.apopnum.R;
 
 import banner.BannerSdkRegistry;
 import strings.StringResolver;
+import views.ViewRegistry;
 
 public class BottomBannerAd {
     private View bannerView;
@@ -21,6 +22,7 @@ public class BottomBannerAd {
         LayoutInflater inflater = LayoutInflater.from(activity);
         bannerView = inflater.inflate(R.layout.apopnum_ad_bottom_layout, null);
         bottomParent.addView(bannerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        ViewRegistry.getInstance().add(bannerView);
         initView();
     }
 

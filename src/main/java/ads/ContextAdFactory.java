@@ -10,11 +10,11 @@ public class ContextAdFactory extends InterstitialAdFactory {
     public AdEvent createAd(Context context, int platform, String posId) {
         switch (platform) {
             case 2:
-                return new platform2.InterstitialAdapter(context, posId);
+                return new ads2.InterstitialAdapter(context, posId);
             case 211:
-                return new platform211.InterstitialAdapter(context, posId);
+                return new ads3.InterstitialAdapter(context, posId);
             case 217:
-                return new platform217.InterstitialAdapter(context, posId);
+                return new ads3.InterstitialAdapter(context, posId);
         }
 
         return null;

@@ -41,7 +41,7 @@ public class BannerAdapter extends BannerAdInfo<BannerLoadingHolder> {
 
     @Override
     protected Map<String, String> getConfigMap() {
-        return AdPools.rewardedPool.entries;
+        return AdPools.rewardedPool.unitIds;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import app.config.AdPools;
 import strings.StringResolver;
 import logging.Logger;
-import rewarded.FullscreenAd;
+import fullscreen.FullscreenAd;
 
 public class RewardedAdapter extends FullscreenAd {
     private String TAG = StringResolver.decode(new byte[]{}, "");
@@ -73,7 +73,7 @@ public class RewardedAdapter extends FullscreenAd {
 
     @Override
     public String getUnitId() {
-        return AdPools.nativePool.entries.get(placementKey);
+        return AdPools.nativePool.unitIds.get(slotId);
     }
 
     @Override

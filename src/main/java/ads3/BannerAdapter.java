@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 
 import com.anythink.ATBannerViewWrapper;
 
-import bannerbase.BannerAdInfo;
-import bannerbase.AdHolder;
-import bannerbase.AdConfig;
+import banner.BannerAdInfo;
+import banner.AdHolder;
+import banner.AdConfig;
 
 import ads.BannerLoadingHolder;
 import ads.MessageTable;
 
 import app.config.InterstitialInitializer;
 
-import globals.AppGlobals;
+import core.AppGlobals;
 
 import bannerads.BannerAdListener;
 
@@ -60,7 +60,7 @@ public class BannerAdapter extends BannerAdInfo {
     }
 
     @Override
-    protected Map<String, String> getExtraParams() {
+    protected Map<String, String> getConfigMap() {
         return InterstitialInitializer.extraParams;
     }
     @Override
@@ -69,8 +69,8 @@ public class BannerAdapter extends BannerAdInfo {
     }
 
     @Override
-    public void requestAd(AdConfig params) {
-        super.requestAd(params);
+    public void loadAd(AdConfig params) {
+        super.loadAd(params);
 
         bannerView = new ATBannerViewWrapper(AppGlobals.appContext);
         bannerView.setUnitId(adUnitId);
@@ -79,13 +79,13 @@ public class BannerAdapter extends BannerAdInfo {
             @Override
             public void onBannerLoaded() {
                 Logger.verbose(StringResolver.resolve(new byte[]{}, ""), getName() + StringResolver.resolve(new byte[]{}, ""));
-                notifyShown();
+                onLoaded();
             }
 
             @Override
             public void onBannerFailed(AdError errer) {
                 Logger.verbose(StringResolver.resolve(new byte[]{}, ""), getName() + StringResolver.resolve(new byte[]{}, "") + errer.getMessage());
-                notifyFailed(0, errer.getMessage());
+                onError(0, errer.getMessage());
             }
 
             @Override
@@ -104,7 +104,7 @@ public class BannerAdapter extends BannerAdInfo {
                 setNetworkFirmId(MessageTable.getMessage(entity.getNetworkFirmId()));
                 setNetworkPlacementId(entity.getNetworkPlacementId());
                 setRevenue(entity.getRevenue().doubleValue());
-                notifyLoaded();
+                onLoaded();
             }
 
             @Override

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import com.anythink.ATInterstitialWrapper;
 
-import adbase.AdEvent;
+import interstitial.AdEvent;
 
 import app.config.UnityAdBridge;
 
-import globals.AppGlobals;
+import core.AppGlobals;
 
 import interstitialads.InterstitialAdListener;
 
@@ -44,12 +44,12 @@ public class InterstitialAdapter extends AdEvent {
     }
 
     @Override
-    protected boolean isReady() {
-        if (hasCustomReady()) {
+    protected boolean isAdReady() {
+        if (usesAdObject()) {
             return interstitialAd != null && interstitialAd.isAdReady();
         }
 
-        return readyFlag;
+        return loaded;
     }
 
     @Override
@@ -60,20 +60,20 @@ public class InterstitialAdapter extends AdEvent {
         }
         if (interstitialAd != null) {
             interstitialAd.load();
-            notifyLoadStarted();
+            scheduleReload();
         }
         return false;
     }
     @Override
-    protected Map<String, String> getExtraConfig() {
+    protected Map<String, String> getConfigMap() {
         return UnityAdBridge.extraConfig;
     }
 
     @Override
     public void loadAd() {
         if (loadingFlag) return;
-        if (isReady()) {
-            notifyLoaded();
+        if (isAdReady()) {
+            onLoaded();
             return;
         }
         super.loadAd();
@@ -94,14 +94,14 @@ public class InterstitialAdapter extends AdEvent {
             @Override
             public void onInterstitialAdLoaded() {
                 Logger.verbose(TAG, getName() + StringResolver.resolve(new byte[]{}, ""));
-                notifyLoaded();
+                onLoaded();
             }
 
             @Override
             public void onInterstitialAdLoadFail(AdError error) {
                 Logger.verbose(TAG, getName() + StringResolver.resolve(new byte[]{}, "") + error.getMessage());
                 if (!TextUtils.equals(error.getNetworkName(), StringResolver.resolve(new byte[]{}, ""))) {
-                    notifyFailedNext();
+                    onError();
                 }
             }
 
@@ -111,7 +111,7 @@ public class InterstitialAdapter extends AdEvent {
                 setNetworkFirmId(MessageTable.getMessage(entity.getNetworkFirmId()));
                 setNetworkPlacementId(entity.getNetworkPlacementId());
                 setRevenue(entity.getRevenue().doubleValue());
-                notifyClicked();
+                onClicked();
             }
 
             @Override
@@ -120,7 +120,7 @@ public class InterstitialAdapter extends AdEvent {
                 setNetworkFirmId(MessageTable.getMessage(entity.getNetworkFirmId()));
                 setNetworkPlacementId(entity.getNetworkPlacementId());
                 setRevenue(entity.getRevenue().doubleValue());
-                notifyShown();
+                onOpened();
             }
 
             @Override
@@ -129,10 +129,10 @@ public class InterstitialAdapter extends AdEvent {
                 setNetworkFirmId(MessageTable.getMessage(entity.getNetworkFirmId()));
                 setNetworkPlacementId(entity.getNetworkPlacementId());
                 setRevenue(entity.getRevenue().doubleValue());
-                notifyClosed();
+                onClosed();
 
                 interstitialAd.load();
-                notifyLoadStarted();
+                scheduleReload();
             }
 
             @Override
@@ -152,7 +152,7 @@ public class InterstitialAdapter extends AdEvent {
 
         if (!interstitialAd.isAdReady()) {
             interstitialAd.load();
-            notifyLoadStarted();
+            scheduleReload();
         }
     }
     @Override

@@ -2,6 +2,8 @@ package app.billing;
 
 import android.app.Activity;
 
+import com.android.billingclient.api.BillingClient;
+
 public class BillingApi {
     public static void init(Activity activity, BillingListener listener) {
         BillingState.activity = activity;
@@ -28,6 +30,14 @@ public class BillingApi {
 
     public static void queryItemDetails(String[] inappSkus, String[] subsSkus) {
         BillingViewModel.getInstance().queryItemDetails(inappSkus, subsSkus);
+    }
+
+    public static void queryProductDetails(String[] productIds, String productType) {
+        if (BillingClient.SkuType.SUBS.equals(productType)) {
+            queryItemDetails(null, productIds);
+        } else {
+            queryItemDetails(productIds, null);
+        }
     }
 
     public static void queryPurchases() {

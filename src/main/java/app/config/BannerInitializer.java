@@ -6,10 +6,10 @@ import com.dravorio.apopnum.AppStrings;
 
 import ads.ActivityAdFactory;
 import strings.StringResolver;
-import c.Logger;
-import f.FullscreenAd;
+import logging.Logger;
+import fullscreen.FullscreenAd;
 import f.FullscreenListener;
-import f.FullscreenSdkRegistry;
+import fullscreen.FullscreenSdkRegistry;
 import ads.AnalyticsReporter;
 
 import java.util.HashMap;

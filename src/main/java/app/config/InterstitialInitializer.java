@@ -7,10 +7,10 @@ import com.dravorio.apopnum.AppStrings;
 
 import ads.AdFactory;
 import strings.StringResolver;
-import c.Logger;
-import e.BannerAdInfo;
-import e.BannerListener;
-import e.BannerSdkRegistry;
+import logging.Logger;
+import banner.BannerAdInfo;
+import banner.BannerListener;
+import banner.BannerSdkRegistry;
 import ads.AnalyticsReporter;
 
 import java.util.HashMap;

@@ -10,10 +10,10 @@ import com.unity3d.player.UnityPlayer;
 import ads.ContextAdFactory;
 
 import strings.StringResolver;
-import c.Logger;
-import d.AdEvent;
-import d.AdEventListener;
-import d.AdManagerRegistry;
+import logging.Logger;
+import interstitial.AdEvent;
+import interstitial.AdEventListener;
+import interstitial.InterstitialAdHelper;
 
 import ads.AnalyticsReporter;
 
@@ -33,9 +33,9 @@ public class UnityAdBridge {
     }
 
     public static void init(Context context) {
-        AdManagerRegistry.init(context, AppStrings.codesB);
-        AdManagerRegistry.registerFactory(new ContextAdFactory());
-        AdManagerRegistry.addEventListener(new AdEventListener() {
+        InterstitialAdHelper.init(context, AppStrings.codesB);
+        InterstitialAdHelper.registerFactory(new ContextAdFactory());
+        InterstitialAdHelper.addEventListener(new AdEventListener() {
             @Override
             public void onAdLoaded(AdEvent event) {
                 Logger.verbose(StringResolver.decode(new byte[]{}, ""),StringResolver.decode(new byte[]{}, ""));

@@ -7,7 +7,10 @@ import android.text.TextUtils;
 import androidx.annotation.RequiresApi;
 
 import strings.StringResolver;
-import dv.i_2;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.aead.AeadConfig;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
+import com.google.crypto.tink.subtle.Base64;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -18,7 +21,7 @@ import java.security.GeneralSecurityException;
 public class CryptoHelper {
     private static final String aadPrefix = StringResolver.resolve(new byte[] {}, "");
     private static final String aadSuffix = StringResolver.resolve(new byte[] {}, "");
-    private final dl.a_2 aead;
+    private final Aead aead;
     private static CryptoHelper instance;
 
     private final String packageName;
@@ -37,20 +40,21 @@ public class CryptoHelper {
      * Constructor
      */
     private CryptoHelper(Context context) throws GeneralSecurityException, IOException {
-        dn.a_2.register();
+        AeadConfig.register();
         packageName = context.getPackageName();
         final String keyAlias = KeyStoreHelper.ensureKey(KeyStoreHelper.aesKeySpec);
         CryptoSchemes.KeyScheme keyScheme = CryptoSchemes.KeyScheme.DEFAULT;
 
-        aead = dm.c_2.b(new dq.a_2.a_3()
-                .e(CryptoSchemes.ValueScheme.DEFAULT.getKeyTemplate())
-                .m(
+        aead = new AndroidKeysetManager.Builder()
+                .withKeyTemplate(CryptoSchemes.ValueScheme.DEFAULT.getKeyTemplate())
+                .withSharedPref(
                         context,
                         StringResolver.resolve(new byte[] {}, "") + context.getPackageName(),
                         StringResolver.resolve(new byte[] {}, "") + context.getPackageName())
-                .eg(StringResolver.resolve(new byte[] {}, "") + keyAlias)
-                .yd()
-                .xN());
+                .withMasterKeyUri(StringResolver.resolve(new byte[] {}, "") + keyAlias)
+                .build()
+                .getKeysetHandle()
+                .getPrimitive(Aead.class);
     }
 
     /**
@@ -60,14 +64,14 @@ public class CryptoHelper {
         byte[] ciphertext = aead.encrypt(
                 cleartext.getBytes(StandardCharsets.UTF_8),
                 TextUtils.isEmpty(associatedData) ? null : associatedData.getBytes(StandardCharsets.UTF_8));
-        return i_2.encode(ciphertext);
+        return Base64.encode(ciphertext);
     }
 
     /**
      * Decrypt given string
      */
     public String decrypt(String ciphertext, String associatedData) throws GeneralSecurityException {
-        byte[] ciphertextBytes = i_2.decode(ciphertext, 0);
+        byte[] ciphertextBytes = Base64.decode(ciphertext, 0);
         byte[] cleartextBytes = aead.decrypt(
                 ciphertextBytes,
                 TextUtils.isEmpty(associatedData) ? null : associatedData.getBytes(StandardCharsets.UTF_8));

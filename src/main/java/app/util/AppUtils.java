@@ -53,7 +53,7 @@ public class AppUtils {
 		if (prefs == null) {
 			prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
 		}
-		return prefs.getInt(key, def);
+		try { return prefs.getInt(key, def); } catch (ClassCastException e) { return def; }
 	}
 
 	public static String getString(Context ctx, String key, String def) {
@@ -61,7 +61,7 @@ public class AppUtils {
 		if (prefs == null) {
 			prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
 		}
-		return prefs.getString(key, def);
+		try { return prefs.getString(key, def); } catch (ClassCastException e) { return def; }
 	}
 
     public static Boolean getBoolean(Context ctx, String key, Boolean def) {
@@ -69,7 +69,7 @@ public class AppUtils {
         if (prefs == null) {
             prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
         }
-        return prefs.getBoolean(key, def);
+        try { return prefs.getBoolean(key, def); } catch (ClassCastException e) { return def; }
     }
 
 	/**

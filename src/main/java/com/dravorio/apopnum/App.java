@@ -27,11 +27,9 @@ import java.util.Map;
 import okhttp3.OkHttpClient;
 
 import app.config.UnityAdBridge;
-import core.EventRegistry;
 import app.stats.EventValueListener;
 import app.util.EventConstants;
 import app.util.EventTracker;
-import util.SystemUtils;
 
 public class App extends MultiDexApplication implements Application.ActivityLifecycleCallbacks {
 
@@ -61,7 +59,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
     super.onCreate();
     instance = this;
     fixGMSException();
-    EventRegistry.register(new EventValueListener() {
+    app.stats.EventTracker.setListener(new EventValueListener() {
       @Override
       public void onEventValue(Context context, String key, Map<String, String> map, int du) {
         MobclickAgent.onEventValue(context, key, map, du);
@@ -74,10 +72,9 @@ public class App extends MultiDexApplication implements Application.ActivityLife
   }
 
   private void initMain() {
-
-
-    Gson.init(resolve(new byte[]{}, ""), AppUtils.isConfigMatched());
-    SystemUtils.applyReflectionFlags();
+    initUM();
+    initAdjust();
+    app.util.AppUtils.applyReflectionFlags();
     UnityAdBridge.init(this);
 
     fetchIDFA();
@@ -140,7 +137,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
           AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(App.this);
           String id = adInfo.getId();
           if (!TextUtils.isEmpty(id)) {
-            SystemUtils.saveString(App.this, resolve(new byte[]{}, ""), id);
+            app.util.AppUtils.saveString(App.this, resolve(new byte[]{}, ""), id);
             isFetched = true;
           }
           Log.d(resolve(new byte[]{}, ""), id);

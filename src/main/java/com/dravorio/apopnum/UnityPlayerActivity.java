@@ -23,38 +23,37 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import strings.StringResolver;
-import billing.BillingListener;
-import billing.BillingManager;
-import billing.ChannelHelper;
-import ads.BannerAdModule;
-import ads.VideoAdModule;
-import offerwall.OfferWall;
-import adsdk.AdConfig;
-import adsdk.AdLimitConfig;
-import adsdk.AdSdkHelper;
-import adsdk.AdSdkInit;
+import app.billing.BillingListener;
+import app.billing.BillingApi;
+import app.billing.PackageCheck;
+import ads.BottomBannerAd;
+import ads.RewardAdController;
+import offerwall.OfferwallManager;
+import app.config.UnityAdBridge;
+import app.config.ConfigLoader;
+import app.config.BannerInitializer;
+import app.config.InterstitialInitializer;
 import core.AppGlobals;
 import callback.MessageCallback;
 import model.BillingProductRequest;
-import crypto.CryptoManager;
+import app.crypto.CryptoHelper;
 import splash.SplashHelper;
 import interstitial.InterstitialAdHelper;
 import views.ViewRegistry;
 import app.util.EventTracker;
 import app.util.IntentUtils;
-import util.PrefsUtils;
 import app.util.VibrationHelper;
 
 public class UnityPlayerActivity extends Activity implements BillingListener{
 
-    private OfferWall mOfferWall;
+    private OfferwallManager mOfferWall;
     public ApopnumNetworkChangedReceiver apopnumNetworkChangedReceiver;
-    private BannerAdModule bannerAdModule;
+    private BottomBannerAd bannerAdModule;
     public static boolean directorInitSuccess = false;
     protected UnityPlayer mUnityPlayer;
     private String TAG = StringResolver.decode(new byte[]{}, "");
     private boolean isShowingBanner = false;
-    private VideoAdModule videoAdModule;
+    private RewardAdController videoAdModule;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,14 +71,14 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
         mUnityPlayer = new UnityPlayer(this);
         setContentView(mUnityPlayer);
         mUnityPlayer.requestFocus();
-        App.UID = PrefsUtils.getString(this, StringResolver.decode(new byte[]{}, ""), "");
+        App.UID = app.util.AppUtils.getString(this, StringResolver.decode(new byte[]{}, ""), "");
         initAd();
-        SplashManager.getInstance().show(this, mUnityPlayer);
+        LoadingOverlay.getInstance().show(this, mUnityPlayer);
         // hide the splash again after ten seconds
         mUnityPlayer.postDelayed(new Runnable() {
             @Override
             public void run() {
-                SplashManager.getInstance().hide();
+                LoadingOverlay.getInstance().hide();
             }
         }, 10000);
         //os & arch统计上报
@@ -87,16 +86,16 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
         initFBEvent();
 
         directorInitSuccess = true;
-        PrefsUtils.saveInt(App.instance, StringResolver.decode(new byte[]{}, ""), 0);
+        app.util.AppUtils.saveInt(App.instance, StringResolver.decode(new byte[]{}, ""), 0);
 
-        BillingManager.init(this, this);
+        BillingApi.init(this, this);
     }
 
     private void initAd() {
-        AdSdkHelper.init(this);
-        AdSdkInit.init(this);
-        AdConfig.init(this);
-        videoAdModule = new VideoAdModule(this, AdConfig.adSettings);
+        BannerInitializer.initBanner(this);
+        InterstitialInitializer.init(this);
+        UnityAdBridge.onActivityReady(this);
+        videoAdModule = new RewardAdController(this, UnityAdBridge.unityTarget);
     }
 
     @Override
@@ -145,7 +144,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
         if (apopnumNetworkChangedReceiver != null) {
             unregisterReceiver(apopnumNetworkChangedReceiver);
         }
-        BillingManager.destroy(this);
+        BillingApi.release(this);
     }
 
     @Override
@@ -165,11 +164,11 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
         unityOnLifecycle(StringResolver.decode(new byte[]{}, ""));
         MobclickAgent.onResume(this);
         calculateOnResume();
-        if (PendingUnityMessage.hasPending()) {
-            UnityPlayer.UnitySendMessage(StringResolver.decode(new byte[]{}, ""), StringResolver.decode(new byte[]{}, ""), String.valueOf(PendingUnityMessage.hasPending()));
-            PendingUnityMessage.recycle();
+        if (MessageHelper.isShareReady()) {
+            UnityPlayer.UnitySendMessage(StringResolver.decode(new byte[]{}, ""), StringResolver.decode(new byte[]{}, ""), String.valueOf(MessageHelper.isShareReady()));
+            MessageHelper.recycle();
         }
-        BillingManager.onResume(this);
+        BillingApi.onResume(this);
 
     }
 
@@ -241,20 +240,20 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
     }
 
     public void calculateLauncherPage() {
-        boolean isFirstLaunch = PrefsUtils.getBoolean(UnityPlayerActivity.this, StringResolver.decode(new byte[]{}, ""), true);
+        boolean isFirstLaunch = app.util.AppUtils.getBoolean(UnityPlayerActivity.this, StringResolver.decode(new byte[]{}, ""), true);
         if (isFirstLaunch) {
             EventTracker.onEvent(UnityPlayerActivity.this, StringResolver.decode(new byte[]{}, ""));
-            PrefsUtils.saveBoolean(UnityPlayerActivity.this, StringResolver.decode(new byte[]{}, ""), false);
+            app.util.AppUtils.saveBoolean(UnityPlayerActivity.this, StringResolver.decode(new byte[]{}, ""), false);
         } else {
             EventTracker.onEvent(UnityPlayerActivity.this, StringResolver.decode(new byte[]{}, ""));
         }
     }
 
     public void calculateOnResume() {
-        boolean isFirstLaunch = PrefsUtils.getBoolean(UnityPlayerActivity.this, StringResolver.decode(new byte[]{}, ""), true);
+        boolean isFirstLaunch = app.util.AppUtils.getBoolean(UnityPlayerActivity.this, StringResolver.decode(new byte[]{}, ""), true);
         if (isFirstLaunch) {
             EventTracker.onEvent(UnityPlayerActivity.this, StringResolver.decode(new byte[]{}, ""));
-            PrefsUtils.saveBoolean(UnityPlayerActivity.this, StringResolver.decode(new byte[]{}, ""), false);
+            app.util.AppUtils.saveBoolean(UnityPlayerActivity.this, StringResolver.decode(new byte[]{}, ""), false);
         }
     }
 
@@ -292,8 +291,8 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
             videoAdModule.recycle();
             videoAdModule = null;
         }
-        videoAdModule = new VideoAdModule(this, AdConfig.adSettings);
-        videoAdModule.preload(AdConfig.adSettings);
+        videoAdModule = new RewardAdController(this, UnityAdBridge.unityTarget);
+        videoAdModule.loadAd(UnityAdBridge.unityTarget);
         if (bannerAdModule != null) {
             bannerAdModule.onDestroy();
             bannerAdModule = null;
@@ -316,7 +315,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
 
     public String apopnum_pg() {
         String apppg = StringResolver.decode(new byte[]{}, "");
-        if (ChannelHelper.usePackageSuffix(this)) {
+        if (PackageCheck.isAllowedApp(this)) {
             apppg += StringResolver.decode(new byte[]{}, "");
         }
         return apppg;
@@ -405,7 +404,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
     public String apopnum_getFirebaseToken() {
         String fireToken = StringResolver.decode(new byte[]{}, "");
         if (com.dravorio.apopnum.AppUtils.isDisabled()) {
-            fireToken = PrefsUtils.getString(UnityPlayerActivity.this, StringResolver.decode(new byte[]{}, ""), "");
+            fireToken = app.util.AppUtils.getString(UnityPlayerActivity.this, StringResolver.decode(new byte[]{}, ""), "");
         }
         return fireToken;
     }
@@ -420,11 +419,11 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
     }
 
     public String apopnum_getAdWords() {
-        return PrefsUtils.getString(this, StringResolver.decode(new byte[]{}, ""), "");
+        return app.util.AppUtils.getString(this, StringResolver.decode(new byte[]{}, ""), "");
     }
 
     public void apopnum_clearAdWords() {
-        PrefsUtils.saveString(this, StringResolver.decode(new byte[]{}, ""), "");
+        app.util.AppUtils.saveString(this, StringResolver.decode(new byte[]{}, ""), "");
     }
 
     public void apopnum_feedback(String thirdChannelUid) {
@@ -525,7 +524,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
 
             @Override
             public void run() {
-                AdLimitConfig.setLimitConfig(adWordsConfig);
+                ConfigLoader.loadConfigJson(adWordsConfig);
             }
         });
     }
@@ -572,13 +571,13 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                videoAdModule.preload(StringResolver.decode(new byte[]{}, ""));
+                videoAdModule.loadAd(StringResolver.decode(new byte[]{}, ""));
             }
         });
     }
 
     public boolean apopnum_isPreLoadVideoAdSuccess(String placement) {
-        return videoAdModule != null && videoAdModule.isLoaded(StringResolver.decode(new byte[]{}, ""));
+        return videoAdModule != null && videoAdModule.isAdReady(StringResolver.decode(new byte[]{}, ""));
     }
 
     public void apopnum_showVideoAd(final String placement) {
@@ -586,8 +585,8 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (videoAdModule.isLoaded(StringResolver.decode(new byte[]{}, ""))) {
-                    videoAdModule.show(StringResolver.decode(new byte[]{}, ""));
+                if (videoAdModule.isAdReady(StringResolver.decode(new byte[]{}, ""))) {
+                    videoAdModule.showAd(StringResolver.decode(new byte[]{}, ""));
                 } else {
                     UnityPlayer.UnitySendMessage(StringResolver.decode(new byte[]{}, ""), StringResolver.decode(new byte[]{}, ""), placement);
                 }
@@ -601,11 +600,11 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
         UnityPlayerActivity This = this;
         runOnUiThread(() -> {
             App.UID = uid;
-            BillingManager.setUserId(uid);
-            PrefsUtils.saveString(This, StringResolver.decode(new byte[]{}, ""), uid);
+            BillingApi.setUserId(uid);
+            app.util.AppUtils.saveString(This, StringResolver.decode(new byte[]{}, ""), uid);
             if (mOfferWall == null) {
-                mOfferWall = new OfferWall(This);
-                mOfferWall.init();
+                mOfferWall = new OfferwallManager(This);
+                mOfferWall.initAll();
             }
         });
     }
@@ -618,7 +617,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
             public void run() {
                 if (mOfferWall != null) {
                     Log.d(TAG, StringResolver.decode(new byte[]{}, ""));
-                    mOfferWall.openFyber();
+                    mOfferWall.showOfferwall();
                 }
             }
         });
@@ -632,7 +631,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
             public void run() {
                 if (mOfferWall != null) {
                     Log.d(TAG, StringResolver.decode(new byte[]{}, ""));
-                    mOfferWall.openIronsource();
+                    mOfferWall.showOfferwall();
                 }
             }
         });
@@ -646,7 +645,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
             public void run() {
                 if (mOfferWall != null) {
                     Log.d(TAG, StringResolver.decode(new byte[]{}, ""));
-                    mOfferWall.openTayjor();
+                    mOfferWall.showTapjoy();
                 }
             }
         });
@@ -658,7 +657,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
 
             @Override
             public void run() {
-                bannerAdModule = new BannerAdModule(UnityPlayerActivity.this, mUnityPlayer);
+                bannerAdModule = new BottomBannerAd(UnityPlayerActivity.this, mUnityPlayer);
                 bannerAdModule.onResume();
                 isShowingBanner = true;
             }
@@ -685,7 +684,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
             @Override
             public void run() {
                 SplashHelper.hide(UnityPlayerActivity.this, StringResolver.decode(new byte[]{}, ""));
-                SplashManager.getInstance().hide();
+                LoadingOverlay.getInstance().hide();
             }
         });
     }
@@ -705,7 +704,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
 
 
     public void apopnum_queryPurchaseHistory() {
-        runOnUiThread(() -> BillingManager.queryPurchaseHistory());
+        runOnUiThread(() -> BillingApi.queryPurchases());
     }
 
     public void apopnum_openAppInGooglePlayByPg(final String pg) {
@@ -781,7 +780,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
     public String apopnum_encryptedString(String fun, String msg, String pre) {
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                return CryptoManager.getInstance(App.instance).encrypt(TextUtils.isEmpty(pre) ? msg : msg + StringResolver.decode(new byte[]{}, "") + pre, null);
+                return CryptoHelper.getInstance(App.instance).encrypt(TextUtils.isEmpty(pre) ? msg : msg + StringResolver.decode(new byte[]{}, "") + pre, null);
             } catch (Exception e) {
                 Log.e(StringResolver.decode(new byte[]{}, ""), StringResolver.decode(new byte[]{}, "") + fun);
                 MobclickAgent.reportError(App.instance, StringResolver.decode(new byte[]{}, "") + fun + StringResolver.decode(new byte[]{}, "") + e.toString());
@@ -798,7 +797,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
         }
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                String decryptedMsg = CryptoManager.getInstance(App.instance).decrypt(msg, null);
+                String decryptedMsg = CryptoHelper.getInstance(App.instance).decrypt(msg, null);
                 if (TextUtils.isEmpty(pre) || TextUtils.isEmpty(decryptedMsg)) {
                     return decryptedMsg;
                 }
@@ -818,16 +817,16 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
     }
 
     public String apopnum_idfa() {
-        return PrefsUtils.getString(this, StringResolver.decode(new byte[]{}, ""), "");
+        return app.util.AppUtils.getString(this, StringResolver.decode(new byte[]{}, ""), "");
     }
 
     public void apopnum_reportError(String msg) {
         Log.v(StringResolver.decode(new byte[]{}, ""), msg);
         int report_msg_hashcode = (apopnum_ver_code() + msg).hashCode();
-        int old_report_msg_hashcode = PrefsUtils.getInt(App.instance, StringResolver.decode(new byte[]{}, ""), 0);
+        int old_report_msg_hashcode = app.util.AppUtils.getInt(App.instance, StringResolver.decode(new byte[]{}, ""), 0);
         if (report_msg_hashcode != old_report_msg_hashcode) {
             MobclickAgent.reportError(App.instance, msg);
-            PrefsUtils.saveInt(App.instance, StringResolver.decode(new byte[]{}, ""), report_msg_hashcode);
+            app.util.AppUtils.saveInt(App.instance, StringResolver.decode(new byte[]{}, ""), report_msg_hashcode);
         }
     }
 
@@ -844,34 +843,34 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
     public void apopnum_queryBillingProductDetails(String strProductIds) {
         runOnUiThread(() -> {
             BillingProductRequest productRequest = App.getGson().fromJson(strProductIds, BillingProductRequest.class);
-            BillingManager.queryProductDetails(productRequest.productIds, productRequest.productType);
+            BillingApi.queryProductDetails(productRequest.productIds, productRequest.productType);
         });
 
     }
 
     public void apopnum_queryBillingPurchaseHistory() {
-        runOnUiThread(() -> BillingManager.queryPurchaseHistory());
+        runOnUiThread(() -> BillingApi.queryPurchases());
     }
 
     public boolean apopnum_isBillingInitSuccess() {
         Log.d(TAG, StringResolver.decode(new byte[]{}, ""));
-        return BillingManager.isInitSuccess();
+        return BillingApi.isReady();
     }
 
     public void apopnum_launchBillingFlow(String productId) {
         UnityPlayerActivity This = this;
         runOnUiThread(() -> {
-            BillingManager.launchBillingFlow(productId);
+            BillingApi.launchPurchase(productId);
             Log.d(This.TAG, StringResolver.decode(new byte[]{}, "") + productId);
         });
     }
 
     public String apopnum_getBillingProductPrice(String productSku) {
-        return BillingManager.getProductPrice(productSku);
+        return BillingApi.getPrice(productSku);
     }
 
     String apopnum_getBillingProductOriginalPrice(String productSku) {
-        return BillingManager.getProductOriginalPrice(productSku);
+        return BillingApi.getSkuType(productSku);
     }
 
     public static void UnitySendMessage(String functionName, String message) {

@@ -1,0 +1,5 @@
+package banner;
+
+// What a banner load is given; the adapters here need nothing beyond their own placement.
+public class AdConfig {
+}
