@@ -47,6 +47,14 @@ public class OfferwallSdk {
         listener = l;
     }
 
+    public static void onPause(Activity activity) {
+        Log.i("Offerwall", "onPause " + activity.getClass().getSimpleName());
+    }
+
+    public static void onResume(Activity activity) {
+        Log.i("Offerwall", "onResume " + activity.getClass().getSimpleName());
+    }
+
     public static boolean isOfferwallAvailable() {
         return available;
     }

@@ -2,12 +2,15 @@ package lifecycle;
 
 import android.app.Activity;
 
-// Hands the activity's pause/resume to the ad SDKs that take it: none of the ones used here does, and the
-// ad registries keep no state that depends on it.
+import offerwallsdk.OfferwallSdk;
+
+// Hands the activity's pause/resume to the ad SDKs that take it: of those used here, the offerwall SDK.
 public class AdLifecycle {
     public static void onPause(Activity activity) {
+        OfferwallSdk.onPause(activity);
     }
 
     public static void onResume(Activity activity) {
+        OfferwallSdk.onResume(activity);
     }
 }

@@ -58,13 +58,13 @@ public class GameCallsTest extends AppHost {
         start();
         game.apopnum_openIronsource();
         idle(0);
-        assertTrue(log("Offerwall").isEmpty());
+        assertFalse(log("Offerwall").toString().contains("show"));
 
         game.apopnum_sendUID("player-7");
         idle(0);
         assertEquals("player-7", App.UID);
         assertEquals("player-7", BillingState.UID);
-        assertTrue(log("Offerwall").get(0).contains("user=player-7"));
+        assertTrue(log("Offerwall").toString().contains("init key=wall-key user=player-7"));
         assertTrue(log("Tapjoy").get(0).contains("=player-7"));
         game.apopnum_clearAdWords();
         assertEquals("", game.apopnum_getAdWords());

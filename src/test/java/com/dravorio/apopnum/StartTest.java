@@ -39,6 +39,7 @@ public class StartTest extends AppHost {
 
         gameController.pause().stop().destroy();
         assertEquals(5, log("Unity").size());
+        assertEquals("onPause UnityPlayerActivity", log("Offerwall").get(1));
         assertFalse(game.apopnum_isBillingInitSuccess());
     }
 
