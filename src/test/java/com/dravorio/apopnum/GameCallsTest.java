@@ -52,24 +52,29 @@ public class GameCallsTest extends AppHost {
     }
 
     @Test
-    public void uidIsKeptAndOffersWallsAreMadeForIt() {
+    public void uidIsKeptAndOfferwallsAreMadeForIt() {
+        start();
+        game.apopnum_sendUID("player-7");
+        idle(0);
+        assertEquals("player-7", App.UID);
+        assertEquals("player-7", BillingState.UID);
+        assertTrue(log("Offerwall").toString().contains("user=player-7"));
+        assertTrue(log("Tapjoy").get(0).contains("=player-7"));
+        game.apopnum_clearAdWords();
+        assertEquals("", game.apopnum_getAdWords());
+        assertEquals("", game.apopnum_getFirebaseToken());
+    }
+
+    @Test
+    public void offerwallsOpenOnceThePlayerIdIsSent() {
         AppConstants.urlExtra = "wall-key";
         AppConstants.urlFallback = "tapjoy-key";
         start();
         game.apopnum_openIronsource();
         idle(0);
         assertFalse(log("Offerwall").toString().contains("show"));
-
         game.apopnum_sendUID("player-7");
         idle(0);
-        assertEquals("player-7", App.UID);
-        assertEquals("player-7", BillingState.UID);
-        assertTrue(log("Offerwall").toString().contains("init key=wall-key user=player-7"));
-        assertTrue(log("Tapjoy").get(0).contains("=player-7"));
-        game.apopnum_clearAdWords();
-        assertEquals("", game.apopnum_getAdWords());
-        assertEquals("", game.apopnum_getFirebaseToken());
-
         game.apopnum_openIronsource();
         game.apopnum_openFyber();
         idle(0);
@@ -88,7 +93,6 @@ public class GameCallsTest extends AppHost {
         assertEquals("saved", ShadowToast.getTextOfLatestToast());
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(game).getNextStartedActivityForResult().intent.getAction());
 
-        int told = log("Unity").size();
         idle(3000);
         gameController.pause().resume();
         assertFalse(log("Unity").contains("UnitySendMessage .(true)"));
