@@ -2,28 +2,16 @@ package banner;
 
 import android.content.Context;
 
-import java.util.Map;
+import c.PlacementAd;
 
 // One banner of one ad platform for one placement; its events go to the registry that loads it.
-public abstract class BannerAdInfo<H extends AdHolder> {
-    protected Context mContext;
-    protected String placement;
-    protected String adUnitId;
+public abstract class BannerAdInfo<H extends AdHolder> extends PlacementAd {
     BannerSdkRegistry registry;
     int platform;
-    private String networkFirmId;
-    private String networkPlacementId;
-    private double revenue;
 
     public BannerAdInfo(Context context, String placement) {
-        mContext = context;
-        this.placement = placement;
-        adUnitId = getConfigMap().get(placement);
+        super(context, placement);
     }
-
-    protected abstract Map<String, String> getConfigMap();
-
-    public abstract String getName();
 
     public abstract void showInHolder(H holder);
 
@@ -51,34 +39,6 @@ public abstract class BannerAdInfo<H extends AdHolder> {
 
     protected void onClicked(Object info) {
         if (registry != null) registry.onClicked(this);
-    }
-
-    public void setNetworkFirmId(String networkFirmId) {
-        this.networkFirmId = networkFirmId;
-    }
-
-    public void setNetworkPlacementId(String networkPlacementId) {
-        this.networkPlacementId = networkPlacementId;
-    }
-
-    public void setRevenue(double revenue) {
-        this.revenue = revenue;
-    }
-
-    public String getNetwork() {
-        return networkFirmId != null ? networkFirmId : getName();
-    }
-
-    public String getAdUnitId() {
-        return networkPlacementId != null ? networkPlacementId : adUnitId;
-    }
-
-    public String getFormat() {
-        return placement;
-    }
-
-    public double getRevenue() {
-        return revenue;
     }
 
     public boolean isNative() {

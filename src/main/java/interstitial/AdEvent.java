@@ -4,33 +4,20 @@ import android.content.Context;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import java.util.Map;
-
 import c.ConfigCache;
+import c.PlacementAd;
 
 // One interstitial of one ad platform for one placement; its events go to InterstitialAdHelper's listeners.
-public abstract class AdEvent {
-    protected Context mContext;
-    protected String placement;
-    protected String adUnitId;
+public abstract class AdEvent extends PlacementAd {
     protected boolean loaded;
     protected boolean loadingFlag;
     protected boolean disabled;
     int platform;
     long loadedAt;
-    private String networkFirmId;
-    private String networkPlacementId;
-    private double revenue;
 
     public AdEvent(Context context, String placement) {
-        mContext = context;
-        this.placement = placement;
-        adUnitId = getConfigMap().get(placement);
+        super(context, placement);
     }
-
-    public abstract String getName();
-
-    protected abstract Map<String, String> getConfigMap();
 
     protected abstract boolean isAdReady();
 
@@ -87,33 +74,5 @@ public abstract class AdEvent {
             l.onAdRewarded(this);
             l.onAdClosed(this);
         }
-    }
-
-    public void setNetworkFirmId(String networkFirmId) {
-        this.networkFirmId = networkFirmId;
-    }
-
-    public void setNetworkPlacementId(String networkPlacementId) {
-        this.networkPlacementId = networkPlacementId;
-    }
-
-    public void setRevenue(double revenue) {
-        this.revenue = revenue;
-    }
-
-    public String getNetwork() {
-        return networkFirmId != null ? networkFirmId : getName();
-    }
-
-    public String getAdUnitId() {
-        return networkPlacementId != null ? networkPlacementId : adUnitId;
-    }
-
-    public String getFormat() {
-        return placement;
-    }
-
-    public double getRevenue() {
-        return revenue;
     }
 }
