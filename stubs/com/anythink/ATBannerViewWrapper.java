@@ -1,4 +1,5 @@
-// Stand-in for the TopOn banner (not available here): a coloured view that loads on the main looper, shown when attached.
+// Stand-in for the TopOn banner (not available here): a coloured view that loads on the main looper, shown when attached,
+// clicked when tapped.
 package com.anythink;
 
 import android.content.Context;
@@ -34,6 +35,12 @@ public class ATBannerViewWrapper {
 
             @Override
             public void onViewDetachedFromWindow(View v) {
+            }
+        });
+        view.setOnClickListener(v -> {
+            if (loaded && listener != null) {
+                Log.i("TopOn", "banner click " + unitId);
+                listener.onBannerClicked(new AdInfo(unitId));
             }
         });
     }

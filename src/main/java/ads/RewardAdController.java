@@ -52,6 +52,9 @@ public class RewardAdController {
             public void onAdLoaded(FullscreenAd adapter) {
                 Logger.v(TAG, StringResolver.resolve(new byte[]{}, ""));
                 UnitySendMessage(StringResolver.resolve(new byte[]{}, ""), StringResolver.resolve(new byte[]{}, ""), unityObjectName);
+                if (pendingShow) {
+                    loader.show();
+                }
             }
 
             @Override

@@ -96,6 +96,7 @@ public class BannerAdapter extends BannerAdInfo<BannerLoadingHolder> {
         if (adView != null) {
             holder.docked = true;
             holder.firstLoad = true;
+            holder.firstReady = true;
             if (holder.loadingView != null) {
                 holder.loadingView.setVisibility(View.GONE);
             }

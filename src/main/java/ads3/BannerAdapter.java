@@ -104,7 +104,7 @@ public class BannerAdapter extends BannerAdInfo {
                 setNetworkFirmId(MessageTable.getMessage(entity.getNetworkFirmId()));
                 setNetworkPlacementId(entity.getNetworkPlacementId());
                 setRevenue(entity.getRevenue().doubleValue());
-                onLoaded();
+                onClicked(entity);
             }
 
             @Override

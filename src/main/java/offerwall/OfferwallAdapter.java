@@ -49,7 +49,7 @@ public class OfferwallAdapter extends BaseAdapter {
 
             @Override
             public void onShowError(OfferwallError error) {
-
+                hideLoading();
             }
 
             @Override

@@ -79,7 +79,7 @@ public class MessageHelper {
                 if (TextUtils.equals(str, shareTargetPackage)) {
                     intentCreateShareIntent = createShareIntent(context, primaryMimeType);
                 } else {
-                    intentCreateShareIntent = new Intent(intentCreateShareIntent);
+                    intentCreateShareIntent = new Intent(intentCreateShareIntent2);
                 }
                 intentCreateShareIntent.setComponent(new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name));
                 return intentCreateShareIntent;

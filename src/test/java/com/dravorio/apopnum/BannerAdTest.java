@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -36,6 +39,12 @@ public class BannerAdTest extends AppHost {
         assertEquals(View.GONE, banner.findViewById(R.id.ad_loading_view).getVisibility());
         assertEquals(View.VISIBLE, banner.findViewById(R.id.ad_view).getVisibility());
         assertTrue(log("TopOn").contains("banner show banner-unit"));
+        // a click is told as a click: the load and the impression are not reported again
+        int events = log("Umeng").size();
+        slot.getChildAt(0).performClick();
+        idle(0);
+        assertTrue(log("TopOn").contains("banner click banner-unit"));
+        assertEquals(events, log("Umeng").size());
 
         game.resetAdConfig();
         idle(0);
@@ -45,6 +54,20 @@ public class BannerAdTest extends AppHost {
         game.apopnum_hideBannerAdView();
         idle(0);
         assertEquals(views, player.getChildCount());
+    }
+
+    @Test
+    public void anAdMobBannerThatLoadsAgainStaysShown() {
+        AppStrings.codesC = new int[]{2};
+        start();
+        AdPools.rewardedPool.unitIds.put("", "admob-banner");
+        game.apopnum_showBannerAdView();
+        idle(0);
+        ViewGroup slot = game.findViewById(R.id.ad_banner_view);
+        ((AdView) slot.getChildAt(0)).loadAd(new AdRequest.Builder().build());
+        idle(0);
+        assertEquals(View.VISIBLE, game.findViewById(R.id.ad_view).getVisibility());
+        assertEquals(View.GONE, game.findViewById(R.id.ad_loading_view).getVisibility());
     }
 
     @Test

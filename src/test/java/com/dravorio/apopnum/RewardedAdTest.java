@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import ads.RewardAdController;
 import app.config.AdPools;
+import app.config.UnityAdBridge;
 
 // Job 7: the rewarded video through RewardAdController and the fullscreen registry; reward and close reach Unity.
 public class RewardedAdTest extends AppHost {
@@ -32,5 +34,14 @@ public class RewardedAdTest extends AppHost {
         // the reward, the reward again on close, then the close
         assertEquals(told + 3, log("Unity").size());
         assertFalse(game.apopnum_isPreLoadVideoAdSuccess("revive"));
+    }
+
+    @Test
+    public void aVideoAskedForBeforeItLoadedIsShownOnceItLoads() {
+        start();
+        AdPools.nativePool.unitIds.put("", "video-unit");
+        new RewardAdController(game, UnityAdBridge.unityTarget).showAd("revive");
+        idle(0);
+        assertTrue(log("AdMob").contains("rewarded show video-unit"));
     }
 }
