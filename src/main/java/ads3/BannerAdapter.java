@@ -72,6 +72,9 @@ public class BannerAdapter extends BannerAdInfo {
     public void loadAd(AdConfig params) {
         super.loadAd(params);
 
+        if (bannerView != null) {
+            bannerView.clean();
+        }
         bannerView = new ATBannerViewWrapper(AppGlobals.appContext);
         bannerView.setUnitId(adUnitId);
         bannerView.setBannerAdListener(new BannerAdListener() {

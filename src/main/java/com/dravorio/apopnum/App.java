@@ -39,7 +39,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
   private ActivityCallbacks mLifeCycleListenerFlavor = new AppCallbacks();
   public static String UID = "";
   public static String INVITE_CODE = "";
-  public static boolean isfetchedIDFA = false;
+  public static volatile boolean isfetchedIDFA = false;
 
   public static Gson getGson() {
     return gson;

@@ -43,6 +43,12 @@ public class AppActivity extends Activity {
     }
   }
 
+  @Override
+  protected void onDestroy() {
+    handler.removeCallbacks(runnable);
+    super.onDestroy();
+  }
+
   private void launchNextScreen() {
     Intent i;
     if (AppUtils.isConfigMatched()) {

@@ -71,6 +71,7 @@ public class LoadingOverlay {
           public void onAnimationEnd(Animator animation) {
             if (overlay != null && overlay.getParent() != null) {
               ((ViewGroup) overlay.getParent()).removeView(overlay);
+              overlay = null;
             }
           }
 
