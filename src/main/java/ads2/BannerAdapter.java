@@ -52,6 +52,9 @@ public class BannerAdapter extends BannerAdInfo<BannerLoadingHolder> {
     @Override
     public void loadAd(final AdConfig adConfig) {
         super.loadAd(adConfig);
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(mContext);
         adView.setAdSize(new AdSize(320, 50));
         adView.setAdUnitId(adUnitId);
