@@ -57,7 +57,7 @@ public class BillingApi {
         return BillingViewModel.getInstance().getPrice(sku);
     }
 
-    public static String getSkuType(String sku) {
-        return BillingViewModel.getInstance().getSkuType(sku);
+    public static String getOriginalPrice(String sku) {
+        return BillingViewModel.getInstance().getOriginalPrice(sku);
     }
 }

@@ -77,12 +77,12 @@ public class BillingManager implements PurchasesUpdatedListener {
         return "";
     }
 
-    public String getSkuType(String sku) {
+    public String getOriginalPrice(String sku) {
         synchronized (skuDetailsMap) {
             if (skuDetailsMap.containsKey(sku)) {
                 SkuDetails skuDetails = skuDetailsMap.get(sku);
                 if (skuDetails != null) {
-                    return skuDetails.dQ();
+                    return skuDetails.getOriginalPrice();
                 }
             }
         }
@@ -199,7 +199,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             billingClient.consumeAsync(consumeParams, new ConsumeResponseListener() {
                 @Override
                 public void onConsumeResponse(BillingResult result, String purchaseToken) {
-                    if (result.getResponseCode() == 0) {
+                    if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         ownedPurchases.add(purchase);
                         listener.onPurchaseCompleted(purchase);
                     }
@@ -225,7 +225,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         }
 
         DebugLog.log("BillingManager", "Got a verified purchase: " + purchase +
-                " Signature\uff1a" + purchase.getSignature() + purchase.dN());
+                " Signature\uff1a" + purchase.getSignature() + purchase.getDeveloperPayload());
     }
 
     public boolean isSubscription(Purchase purchase) {
@@ -251,7 +251,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         onPurchasesUpdated(responseBuilder.build(), result.getPurchasesList());
     }
 
-    public boolean areSubscriptionsSupported2() {
+    public boolean areSubscriptionsSupported() {
         BillingResult billingResult = billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS);
         if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             DebugLog.log("BillingManager", "areSubscriptionsSupported() got an error response: " +
@@ -266,7 +266,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             @Override
             public void run() {
                 if (type.equals(BillingClient.SkuType.SUBS)) {
-                    if (!areSubscriptionsSupported2()) {
+                    if (!areSubscriptionsSupported()) {
                         return;
                     }
                 }

@@ -37,8 +37,8 @@ class BillingViewModel implements BillingManager.PurchaseListener {
         return billingManager.getPrice(sku);
     }
 
-    public String getSkuType(String sku) {
-        return billingManager.getSkuType(sku);
+    public String getOriginalPrice(String sku) {
+        return billingManager.getOriginalPrice(sku);
     }
 
     public static BillingViewModel getInstance() {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Play Billing library (not available here): a purchase read from its JSON; dN() is the developer payload.
+// Stand-in for the Google Play Billing library (not available here): a purchase read from its JSON.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -41,7 +41,7 @@ public class Purchase {
         return json.optBoolean("acknowledged");
     }
 
-    public String dN() {
+    public String getDeveloperPayload() {
         return json.optString("developerPayload");
     }
 

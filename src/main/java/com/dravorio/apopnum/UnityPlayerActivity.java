@@ -873,7 +873,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
     }
 
     String apopnum_getBillingProductOriginalPrice(String productSku) {
-        return BillingApi.getSkuType(productSku);
+        return BillingApi.getOriginalPrice(productSku);
     }
 
     public static void UnitySendMessage(String functionName, String message) {
