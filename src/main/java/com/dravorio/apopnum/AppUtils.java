@@ -31,13 +31,11 @@ public class AppUtils {
         }
     }
 
-    // the app's version code
-    public static int getMaxRetries() {
+    public static int getVersionCode() {
         return packageInfo().versionCode;
     }
 
-    // the app's version name
-    public static String getDefaultValue() {
+    public static String getVersionName() {
         return packageInfo().versionName;
     }
 
@@ -57,19 +55,17 @@ public class AppUtils {
         return Build.VERSION.SDK_INT;
     }
 
-    // the OS release
-    public static String getEmptyString() {
+    public static String getOsVersion() {
         return Build.VERSION.RELEASE;
     }
 
-    // the channel: the package that installed the app
-    public static String getPlaceholder() {
+    // the package that installed the app
+    public static String getChannel() {
         String installer = App.instance.getPackageManager().getInstallerPackageName(App.instance.getPackageName());
         return installer == null ? "" : installer;
     }
 
-    // the active network's name
-    public static String getChannel() {
+    public static String getNetworkName() {
         return app.util.AppUtils.getNetworkName(App.instance);
     }
 
@@ -81,12 +77,11 @@ public class AppUtils {
         return app.util.AppUtils.isProxy();
     }
 
-    // a VPN interface is up
-    public static boolean isDebugMode() {
+    public static boolean isVpn() {
         return app.util.AppUtils.hasMatchingInterface();
     }
 
-    public static String getUtdid() {
+    public static String getUmid() {
         return UMConfigure.getUMIDString(App.instance);
     }
 
@@ -121,12 +116,12 @@ public class AppUtils {
     }
 
     // copies the text, telling the tip
-    public static void showMessage(final String text, final String tip) {
+    public static void copyToClipboard(final String text, final String tip) {
         mainHandler.post(() -> MessageHelper.copyToClipboard(App.instance, text, tip));
     }
 
     // shares the text from the resumed activity
-    public static void ensurePermission(final String content) {
+    public static void share(final String content) {
         mainHandler.post(() -> MessageHelper.shareText(AppCallbacks.resumedActivity, null, content));
     }
 
@@ -164,7 +159,7 @@ public class AppUtils {
         return app.util.AppUtils.isAppInstalled(App.instance, packageName);
     }
 
-    public static void handleCommand(String packageName) {
+    public static void openApp(String packageName) {
         app.util.AppUtils.launchApp(AppCallbacks.resumedActivity != null ? AppCallbacks.resumedActivity : App.instance, packageName);
     }
 

@@ -310,7 +310,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
     }
 
     public int apopnum_ver_code() {
-        return AppUtils.getMaxRetries();
+        return AppUtils.getVersionCode();
     }
 
     public String apopnum_pg() {
@@ -330,8 +330,8 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
     }
 
     public String apopnum_ver() {
-        Log.e(TAG, AppUtils.getDefaultValue());
-        return AppUtils.getDefaultValue();
+        Log.e(TAG, AppUtils.getVersionName());
+        return AppUtils.getVersionName();
     }
 
     public String apopnum_dev_fac() {
@@ -339,7 +339,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
     }
 
     public String apopnum_channel() {
-        return AppUtils.getPlaceholder();
+        return AppUtils.getChannel();
     }
 
     public int apopnum_sdk_int() {
@@ -351,7 +351,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
     }
 
     public String apopnum_network() {
-        return AppUtils.getChannel();
+        return AppUtils.getNetworkName();
     }
 
     public boolean apopnum_isRoot() {
@@ -359,7 +359,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
     }
 
     public String apopnum_os_ver() {
-        return com.dravorio.apopnum.AppUtils.getEmptyString();
+        return com.dravorio.apopnum.AppUtils.getOsVersion();
     }
 
     public boolean apopnum_isProxy() {
@@ -367,11 +367,11 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
     }
 
     public boolean apopnum_isVPN() {
-        return AppUtils.isDebugMode();
+        return AppUtils.isVpn();
     }
 
     public String apopnum_umid() {
-        return AppUtils.getUtdid();
+        return AppUtils.getUmid();
     }
 
     public String apopnum_aid() {
@@ -437,11 +437,11 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
 
 
     public void apopnum_copy(String text, String tip) {
-        AppUtils.showMessage(text, tip);
+        AppUtils.copyToClipboard(text, tip);
     }
 
     public void apopnum_share(String content) {
-        com.dravorio.apopnum.AppUtils.ensurePermission(content);
+        com.dravorio.apopnum.AppUtils.share(content);
     }
 
 
@@ -730,7 +730,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
     }
 
     public void apopnum_openApp(String apk_path) {
-        runOnUiThread(() -> com.dravorio.apopnum.AppUtils.handleCommand(apk_path));
+        runOnUiThread(() -> com.dravorio.apopnum.AppUtils.openApp(apk_path));
     }
 
 
