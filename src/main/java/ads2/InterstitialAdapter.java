@@ -49,7 +49,7 @@ public class InterstitialAdapter extends AdEvent {
 
     @Override
     protected java.util.Map<String, String> getConfigMap() {
-        return AdPools.splashPool.unitIds;
+        return AdPools.interstitialPool.unitIds;
     }
 
     @Override

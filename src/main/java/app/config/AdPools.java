@@ -10,7 +10,7 @@ public class AdPools {
     public static final AdPoolConfig rewardedPool = new AdPoolConfig();
     public static final AdPoolConfig bannerPool = new AdPoolConfig();
     public static final AdPoolConfig nativePool = new AdPoolConfig();
-    public static final AdPoolConfig splashPool = new AdPoolConfig();
+    public static final AdPoolConfig interstitialPool = new AdPoolConfig();
 
     public static class AdPoolConfig {
         // 广告池配置

@@ -27,8 +27,8 @@ public class UnityAdBridge {
 
     static {
         unitIdOverrides.putAll(AppStrings.QuaternaryTable.quaternaryMapV);
-        AdPools.splashPool.settings.putAll(AppStrings.SecondaryTable.secondaryMapV);
-        AdPools.splashPool.unitIds.putAll(AppStrings.TertiaryTable.tertiaryMapV);
+        AdPools.interstitialPool.settings.putAll(AppStrings.SecondaryTable.secondaryMapV);
+        AdPools.interstitialPool.unitIds.putAll(AppStrings.TertiaryTable.tertiaryMapV);
         extraConfig.putAll(AppStrings.PrimaryTable.primaryMapV);
     }
 

@@ -21,6 +21,6 @@ public class InterstitialAdSlot extends InterstitialAdapter {
 
     @Override
     protected Map<String, String> getConfigMap() {
-        return AdPools.splashPool.unitIds;
+        return AdPools.interstitialPool.unitIds;
     }
 }
