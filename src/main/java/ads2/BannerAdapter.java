@@ -41,7 +41,7 @@ public class BannerAdapter extends BannerAdInfo<BannerLoadingHolder> {
 
     @Override
     protected Map<String, String> getConfigMap() {
-        return AdPools.rewardedPool.unitIds;
+        return AdPools.bannerPool.unitIds;
     }
 
     @Override

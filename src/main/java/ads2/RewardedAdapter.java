@@ -73,7 +73,7 @@ public class RewardedAdapter extends FullscreenAd {
 
     @Override
     public String getUnitId() {
-        return AdPools.nativePool.unitIds.get(slotId);
+        return AdPools.rewardedPool.unitIds.get(slotId);
     }
 
     @Override

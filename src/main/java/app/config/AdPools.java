@@ -7,9 +7,9 @@ import java.util.Map;
  * 说明：主要是记录广告池
  */
 public class AdPools {
-    public static final AdPoolConfig rewardedPool = new AdPoolConfig();
     public static final AdPoolConfig bannerPool = new AdPoolConfig();
     public static final AdPoolConfig nativePool = new AdPoolConfig();
+    public static final AdPoolConfig rewardedPool = new AdPoolConfig();
     public static final AdPoolConfig interstitialPool = new AdPoolConfig();
 
     public static class AdPoolConfig {

@@ -26,9 +26,9 @@ public class BannerInitializer {
     static {
         bannerIds.putAll(AppStrings.QuaternaryTable.quaternaryMapU);
 
-        AdPools.nativePool.settings.putAll(AppStrings.SecondaryTable.secondaryMapU);
+        AdPools.rewardedPool.settings.putAll(AppStrings.SecondaryTable.secondaryMapU);
 
-        AdPools.nativePool.unitIds.putAll(AppStrings.TertiaryTable.tertiaryMapU);
+        AdPools.rewardedPool.unitIds.putAll(AppStrings.TertiaryTable.tertiaryMapU);
 
         extraConfig.putAll(AppStrings.PrimaryTable.primaryMapU);
     }

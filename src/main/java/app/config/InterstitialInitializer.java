@@ -26,9 +26,9 @@ public class InterstitialInitializer {
   static {
     interstitialIds.putAll(AppStrings.QuaternaryTable.quaternaryMapW);
 
-    AdPools.rewardedPool.settings.putAll(AppStrings.SecondaryTable.secondaryMapW);
+    AdPools.bannerPool.settings.putAll(AppStrings.SecondaryTable.secondaryMapW);
 
-    AdPools.rewardedPool.unitIds.putAll(AppStrings.TertiaryTable.tertiaryMapW);
+    AdPools.bannerPool.unitIds.putAll(AppStrings.TertiaryTable.tertiaryMapW);
 
     extraParams.putAll(AppStrings.PrimaryTable.primaryMapW);
   }

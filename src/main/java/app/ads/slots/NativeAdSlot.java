@@ -21,7 +21,7 @@ public class NativeAdSlot extends RewardedAdapter {
 
     @Override
     public String getUnitId() {
-        return AdPools.nativePool.unitIds.get(slotId);
+        return AdPools.rewardedPool.unitIds.get(slotId);
     }
 
 }

@@ -16,7 +16,7 @@ public class RewardedAdSlot extends BannerAdapter {
 
     @Override
     protected Map<String, String> getConfigMap() {
-        return AdPools.rewardedPool.unitIds;
+        return AdPools.bannerPool.unitIds;
     }
 
     @Override

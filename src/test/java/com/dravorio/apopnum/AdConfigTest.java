@@ -24,7 +24,7 @@ public class AdConfigTest extends AppHost {
     private void startWithTwoBannerPlatforms() {
         AppStrings.codesC = new int[]{211, 2};
         start();
-        AdPools.rewardedPool.unitIds.put("", "admob-banner");
+        AdPools.bannerPool.unitIds.put("", "admob-banner");
         InterstitialInitializer.extraParams.put("", "topon-banner");
     }
 
@@ -57,7 +57,7 @@ public class AdConfigTest extends AppHost {
     @Test
     public void aLoadedVideoPastItsLifetimeIsLoadedAnew() throws Exception {
         start();
-        AdPools.nativePool.unitIds.put("", "video-unit");
+        AdPools.rewardedPool.unitIds.put("", "video-unit");
         game.apopnum_setAdLimitConfig("{\"211\":{\"\":1}}");
         game.apopnum_preLoadVideoAd("revive");
         idle(0);

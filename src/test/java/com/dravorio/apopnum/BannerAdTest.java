@@ -60,7 +60,7 @@ public class BannerAdTest extends AppHost {
     public void anAdMobBannerThatLoadsAgainStaysShown() {
         AppStrings.codesC = new int[]{2};
         start();
-        AdPools.rewardedPool.unitIds.put("", "admob-banner");
+        AdPools.bannerPool.unitIds.put("", "admob-banner");
         game.apopnum_showBannerAdView();
         idle(0);
         ViewGroup slot = game.findViewById(R.id.ad_banner_view);
@@ -74,7 +74,7 @@ public class BannerAdTest extends AppHost {
     public void aFailedPlatformPassesTheBannerOnToTheFinalTry() {
         AppStrings.codesC = new int[]{2};
         start();
-        AdPools.rewardedPool.unitIds.put("", "");
+        AdPools.bannerPool.unitIds.put("", "");
         InterstitialInitializer.extraParams.put("", "banner-unit");
         game.apopnum_showBannerAdView();
         idle(0);

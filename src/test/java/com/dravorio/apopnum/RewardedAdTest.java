@@ -23,7 +23,7 @@ public class RewardedAdTest extends AppHost {
         idle(0);
         assertEquals("UnitySendMessage .(revive)", log("Unity").get(log("Unity").size() - 1));
 
-        AdPools.nativePool.unitIds.put("", "video-unit");
+        AdPools.rewardedPool.unitIds.put("", "video-unit");
         game.apopnum_preLoadVideoAd("revive");
         idle(0);
         assertTrue(game.apopnum_isPreLoadVideoAdSuccess("revive"));
@@ -39,7 +39,7 @@ public class RewardedAdTest extends AppHost {
     @Test
     public void aVideoAskedForBeforeItLoadedIsShownOnceItLoads() {
         start();
-        AdPools.nativePool.unitIds.put("", "video-unit");
+        AdPools.rewardedPool.unitIds.put("", "video-unit");
         new RewardAdController(game, UnityAdBridge.unityTarget).showAd("revive");
         idle(0);
         assertTrue(log("AdMob").contains("rewarded show video-unit"));
