@@ -25,7 +25,7 @@ public class OfferwallAdapter extends BaseAdapter {
     public void initOfferwall() {
         Log.d(StringResolver.resolve(new byte[]{}, ""),StringResolver.resolve(new byte[]{}, "") + App.UID);
         OfferwallSdk.setUserId(App.UID);
-        OfferwallSdk.init(activity, AppConstants.urlExtra, OfferwallSdk.AdType.OFFERWALL);
+        OfferwallSdk.init(activity, AppConstants.offerwallAppKey, OfferwallSdk.AdType.OFFERWALL);
         OfferwallSdk.setListener(new OfferwallListener() {
             @Override
             public void onInit(boolean success) {

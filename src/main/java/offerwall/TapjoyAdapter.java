@@ -32,7 +32,7 @@ public class TapjoyAdapter extends BaseAdapter {
             Log.d(StringResolver.resolve(new byte[]{}, ""),StringResolver.resolve(new byte[]{}, "") + App.UID);
             Log.d(StringResolver.resolve(new byte[]{}, ""),StringResolver.resolve(new byte[]{}, "") + App.UID);
 
-            Tapjoy.connect(activity, AppConstants.urlFallback, connectFlags, new TJConnectListener() {
+            Tapjoy.connect(activity, AppConstants.tapjoySdkKey, connectFlags, new TJConnectListener() {
                 @Override
                 public void onConnectSuccess() {
                     Log.d(StringResolver.resolve(new byte[]{}, ""),StringResolver.resolve(new byte[]{}, ""));

@@ -10,13 +10,13 @@ public class AppConstants {
     public static String urlSecondary = strings.StringResolver.resolve(new byte[]{}, "");
     public static String urlTertiary = strings.StringResolver.resolve(new byte[]{}, "");
     public static String urlQuaternary = strings.StringResolver.resolve(new byte[]{}, "");
-    public static String urlFallback = strings.StringResolver.resolve(new byte[]{}, "");
-    public static String urlExtra = strings.StringResolver.resolve(new byte[]{}, "");
+    public static String tapjoySdkKey = strings.StringResolver.resolve(new byte[]{}, "");
+    public static String offerwallAppKey = strings.StringResolver.resolve(new byte[]{}, "");
     public static final String PORT = String.valueOf(8006);
 
     static {
         if (!AppUtils.isDisabled()) {
-            urlFallback = strings.StringResolver.resolve(new byte[]{}, "");
+            tapjoySdkKey = strings.StringResolver.resolve(new byte[]{}, "");
         }
     }
 }

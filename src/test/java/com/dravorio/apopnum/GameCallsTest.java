@@ -67,8 +67,8 @@ public class GameCallsTest extends AppHost {
 
     @Test
     public void offerwallsOpenOnceThePlayerIdIsSent() {
-        AppConstants.urlExtra = "wall-key";
-        AppConstants.urlFallback = "tapjoy-key";
+        AppConstants.offerwallAppKey = "wall-key";
+        AppConstants.tapjoySdkKey = "tapjoy-key";
         start();
         game.apopnum_openIronsource();
         idle(0);
