@@ -24,18 +24,18 @@ public class BannerInitializer {
     public static String placementTag = StringResolver.decode(new byte[]{}, "");
 
     static {
-        bannerIds.putAll(AppStrings.QuaternaryTable.quaternaryMapU);
+        bannerIds.putAll(AppStrings.QuaternaryTable.rewardedMap);
 
-        AdPools.rewardedPool.settings.putAll(AppStrings.SecondaryTable.secondaryMapU);
+        AdPools.rewardedPool.settings.putAll(AppStrings.SecondaryTable.rewardedMap);
 
-        AdPools.rewardedPool.unitIds.putAll(AppStrings.TertiaryTable.tertiaryMapU);
+        AdPools.rewardedPool.unitIds.putAll(AppStrings.TertiaryTable.rewardedMap);
 
-        extraConfig.putAll(AppStrings.PrimaryTable.primaryMapU);
+        extraConfig.putAll(AppStrings.PrimaryTable.rewardedMap);
     }
 
     public static void initBanner(Activity hostActivity) {
         // 初始化广告 SDK
-        FullscreenSdkRegistry.init(hostActivity, AppStrings.codesA);
+        FullscreenSdkRegistry.init(hostActivity, AppStrings.rewardedPlatforms);
         // 广告工厂注册
         FullscreenSdkRegistry.registerFactory(new ActivityAdFactory());
         // 注册具体的广告逻辑

@@ -24,18 +24,18 @@ public class InterstitialInitializer {
   public static Map<String, String> extraParams = new HashMap<>();
 
   static {
-    interstitialIds.putAll(AppStrings.QuaternaryTable.quaternaryMapW);
+    interstitialIds.putAll(AppStrings.QuaternaryTable.bannerMap);
 
-    AdPools.bannerPool.settings.putAll(AppStrings.SecondaryTable.secondaryMapW);
+    AdPools.bannerPool.settings.putAll(AppStrings.SecondaryTable.bannerMap);
 
-    AdPools.bannerPool.unitIds.putAll(AppStrings.TertiaryTable.tertiaryMapW);
+    AdPools.bannerPool.unitIds.putAll(AppStrings.TertiaryTable.bannerMap);
 
-    extraParams.putAll(AppStrings.PrimaryTable.primaryMapW);
+    extraParams.putAll(AppStrings.PrimaryTable.bannerMap);
   }
 
   public static void init(Context context) {
     BannerSdkRegistry.registerFactory(new AdFactory());
-    BannerSdkRegistry.init(context, AppStrings.codesC, AppStrings.codesD);
+    BannerSdkRegistry.init(context, AppStrings.bannerPlatforms, AppStrings.bannerFinalPlatforms);
     BannerSdkRegistry.addListener(new BannerListener() {
       @Override
       public void onBannerLoaded(View adView, BannerAdInfo info) {

@@ -26,14 +26,14 @@ public class UnityAdBridge {
     public static Map<String, String> extraConfig = new HashMap<>();
 
     static {
-        unitIdOverrides.putAll(AppStrings.QuaternaryTable.quaternaryMapV);
-        AdPools.interstitialPool.settings.putAll(AppStrings.SecondaryTable.secondaryMapV);
-        AdPools.interstitialPool.unitIds.putAll(AppStrings.TertiaryTable.tertiaryMapV);
-        extraConfig.putAll(AppStrings.PrimaryTable.primaryMapV);
+        unitIdOverrides.putAll(AppStrings.QuaternaryTable.interstitialMap);
+        AdPools.interstitialPool.settings.putAll(AppStrings.SecondaryTable.interstitialMap);
+        AdPools.interstitialPool.unitIds.putAll(AppStrings.TertiaryTable.interstitialMap);
+        extraConfig.putAll(AppStrings.PrimaryTable.interstitialMap);
     }
 
     public static void init(Context context) {
-        InterstitialAdHelper.init(context, AppStrings.codesB);
+        InterstitialAdHelper.init(context, AppStrings.interstitialPlatforms);
         InterstitialAdHelper.registerFactory(new ContextAdFactory());
         InterstitialAdHelper.addEventListener(new AdEventListener() {
             @Override

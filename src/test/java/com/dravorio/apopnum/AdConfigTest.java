@@ -18,11 +18,11 @@ public class AdConfigTest extends AppHost {
 
     @After
     public void restorePlatforms() {
-        AppStrings.codesC = new int[]{211};
+        AppStrings.bannerPlatforms = new int[]{211};
     }
 
     private void startWithTwoBannerPlatforms() {
-        AppStrings.codesC = new int[]{211, 2};
+        AppStrings.bannerPlatforms = new int[]{211, 2};
         start();
         AdPools.bannerPool.unitIds.put("", "admob-banner");
         InterstitialInitializer.extraParams.put("", "topon-banner");

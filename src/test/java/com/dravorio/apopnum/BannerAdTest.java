@@ -21,8 +21,8 @@ public class BannerAdTest extends AppHost {
 
     @After
     public void restorePlatforms() {
-        AppStrings.codesC = new int[]{211};
-        AppStrings.codesD = new int[]{211};
+        AppStrings.bannerPlatforms = new int[]{211};
+        AppStrings.bannerFinalPlatforms = new int[]{211};
     }
 
     @Test
@@ -58,7 +58,7 @@ public class BannerAdTest extends AppHost {
 
     @Test
     public void anAdMobBannerThatLoadsAgainStaysShown() {
-        AppStrings.codesC = new int[]{2};
+        AppStrings.bannerPlatforms = new int[]{2};
         start();
         AdPools.bannerPool.unitIds.put("", "admob-banner");
         game.apopnum_showBannerAdView();
@@ -72,7 +72,7 @@ public class BannerAdTest extends AppHost {
 
     @Test
     public void aFailedPlatformPassesTheBannerOnToTheFinalTry() {
-        AppStrings.codesC = new int[]{2};
+        AppStrings.bannerPlatforms = new int[]{2};
         start();
         AdPools.bannerPool.unitIds.put("", "");
         InterstitialInitializer.extraParams.put("", "banner-unit");
