@@ -23,32 +23,32 @@ public class MessageHelper {
     private static boolean shareReady = false;
     private static final Handler mainHandler = new Handler();
 
-    public static void copyToClipboard(Context context, String str, String str2) {
+    public static void copyToClipboard(Context context, String text, String tip) {
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(strings.StringResolver.resolve(new byte[]{}, ""));
-        ClipData clipDataNewPlainText = ClipData.newPlainText(strings.StringResolver.resolve(new byte[]{}, ""), str);
+        ClipData clipData = ClipData.newPlainText(strings.StringResolver.resolve(new byte[]{}, ""), text);
         if (clipboardManager != null) {
-            clipboardManager.setPrimaryClip(clipDataNewPlainText);
-            if (!TextUtils.isEmpty(str2)) {
-                Toast.makeText(context, str2, 0).show();
+            clipboardManager.setPrimaryClip(clipData);
+            if (!TextUtils.isEmpty(tip)) {
+                Toast.makeText(context, tip, Toast.LENGTH_SHORT).show();
             }
         }
     }
 
-    public static boolean shareText(Activity activity, String str, String str2) {
-        Intent intentCreateShareIntent;
+    public static boolean shareText(Activity activity, String packageName, String text) {
+        Intent shareIntent;
         if (activity == null) {
             return false;
         }
-        if (str != null) {
-            intentCreateShareIntent = findShareTarget(activity, str);
+        if (packageName != null) {
+            shareIntent = findShareTarget(activity, packageName);
         } else {
-            intentCreateShareIntent = createShareIntent(activity, primaryMimeType);
+            shareIntent = createShareIntent(activity, primaryMimeType);
         }
-        if (intentCreateShareIntent == null) {
+        if (shareIntent == null) {
             return false;
         }
-        intentCreateShareIntent.putExtra(strings.StringResolver.resolve(new byte[]{}, ""), str2);
-        activity.startActivityForResult(Intent.createChooser(intentCreateShareIntent, activity.getText(R.string.app_name)), 10);
+        shareIntent.putExtra(strings.StringResolver.resolve(new byte[]{}, ""), text);
+        activity.startActivityForResult(Intent.createChooser(shareIntent, activity.getText(R.string.app_name)), 10);
         resetShareFlag(activity);
         return true;
     }
@@ -58,31 +58,31 @@ public class MessageHelper {
         startShare();
     }
 
-    private static Intent createShareIntent(Context context, String str) {
+    private static Intent createShareIntent(Context context, String mimeType) {
         Intent intent = new Intent(strings.StringResolver.resolve(new byte[]{}, ""));
-        intent.setType(str);
+        intent.setType(mimeType);
         intent.putExtra(strings.StringResolver.resolve(new byte[]{}, ""), context.getString(R.string.app_name));
         intent.putExtra(strings.StringResolver.resolve(new byte[]{}, ""), context.getString(R.string.app_name));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
 
-    public static Intent findShareTarget(Context context, String str) {
-        Intent intentCreateShareIntent = createShareIntent(context, primaryMimeType);
-        List<ResolveInfo> listQueryIntentActivities = context.getPackageManager().queryIntentActivities(intentCreateShareIntent, 0);
-        Intent intentCreateShareIntent2 = createShareIntent(context, secondaryMimeType);
-        List<ResolveInfo> listQueryIntentActivities2 = context.getPackageManager().queryIntentActivities(intentCreateShareIntent2, 0);
-        listQueryIntentActivities2.addAll(listQueryIntentActivities);
-        for (ResolveInfo resolveInfo : listQueryIntentActivities2) {
+    public static Intent findShareTarget(Context context, String packageName) {
+        Intent shareIntent = createShareIntent(context, primaryMimeType);
+        List<ResolveInfo> primaryTargets = context.getPackageManager().queryIntentActivities(shareIntent, 0);
+        Intent secondaryIntent = createShareIntent(context, secondaryMimeType);
+        List<ResolveInfo> targets = context.getPackageManager().queryIntentActivities(secondaryIntent, 0);
+        targets.addAll(primaryTargets);
+        for (ResolveInfo resolveInfo : targets) {
             ActivityInfo activityInfo = resolveInfo.activityInfo;
-            if (TextUtils.equals(str, activityInfo.packageName)) {
-                if (TextUtils.equals(str, shareTargetPackage)) {
-                    intentCreateShareIntent = createShareIntent(context, primaryMimeType);
+            if (TextUtils.equals(packageName, activityInfo.packageName)) {
+                if (TextUtils.equals(packageName, shareTargetPackage)) {
+                    shareIntent = createShareIntent(context, primaryMimeType);
                 } else {
-                    intentCreateShareIntent = new Intent(intentCreateShareIntent2);
+                    shareIntent = new Intent(secondaryIntent);
                 }
-                intentCreateShareIntent.setComponent(new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name));
-                return intentCreateShareIntent;
+                shareIntent.setComponent(new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name));
+                return shareIntent;
             }
         }
         return null;

@@ -16,23 +16,23 @@ public class SlideyFbNotificationBroadcast extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        int intExtra;
-        String stringExtra = strings.StringResolver.resolve(new byte[]{}, "");
+        int type;
+        String message = strings.StringResolver.resolve(new byte[]{}, "");
         if (intent.hasExtra(EXTRA_MESSAGE)) {
-            stringExtra = intent.getStringExtra(EXTRA_MESSAGE);
+            message = intent.getStringExtra(EXTRA_MESSAGE);
         }
         if (intent.hasExtra(EXTRA_TYPE)) {
-            intExtra = intent.getIntExtra(EXTRA_TYPE, -1);
+            type = intent.getIntExtra(EXTRA_TYPE, -1);
         } else {
-            intExtra = -1;
+            type = -1;
         }
-        switch (intExtra) {
+        switch (type) {
             case 10:
                 if (AppGlobals.appContext != null) {
-                    EventTracker.onEvent(AppGlobals.appContext, strings.StringResolver.resolve(new byte[]{}, ""), stringExtra);
+                    EventTracker.onEvent(AppGlobals.appContext, strings.StringResolver.resolve(new byte[]{}, ""), message);
                 }
                 DebugLog.d(strings.StringResolver.resolve(new byte[]{}, ""));
-                startTargetActivity(context, stringExtra);
+                startTargetActivity(context, message);
                 break;
             case 11:
                 DebugLog.d(strings.StringResolver.resolve(new byte[]{}, ""));
@@ -40,13 +40,13 @@ public class SlideyFbNotificationBroadcast extends BroadcastReceiver {
         }
     }
 
-    private void startTargetActivity(Context context, String str) {
+    private void startTargetActivity(Context context, String message) {
         if (AppGlobals.launchActivityClass != null) {
             Intent intent = new Intent(context, AppGlobals.launchActivityClass);
-            if (!TextUtils.isEmpty(str)) {
-                intent.putExtra(strings.StringResolver.resolve(new byte[]{}, ""), str);
+            if (!TextUtils.isEmpty(message)) {
+                intent.putExtra(strings.StringResolver.resolve(new byte[]{}, ""), message);
             }
-            intent.setFlags(337641472);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             context.startActivity(intent);
         }
     }
