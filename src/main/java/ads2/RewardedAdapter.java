@@ -59,9 +59,9 @@ public class RewardedAdapter extends FullscreenAd {
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 Logger.e(TAG, StringResolver.decode(new byte[]{}, ""));
-                onError(i, "");
+                onError(errorCode, "");
             }
 
             @Override

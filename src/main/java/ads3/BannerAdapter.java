@@ -34,13 +34,13 @@ public class BannerAdapter extends BannerAdInfo {
     private ATBannerViewWrapper bannerView;
 
     @Override
-    public void bindHolder(AdHolder holdInfo) {
-        bindBannerHolder((BannerLoadingHolder) holdInfo);
+    public void bindHolder(AdHolder holder) {
+        bindBannerHolder((BannerLoadingHolder) holder);
     }
 
     @Override
-    public void showInHolder(AdHolder holdInfo) {
-        attachBanner((BannerLoadingHolder) holdInfo);
+    public void showInHolder(AdHolder holder) {
+        attachBanner((BannerLoadingHolder) holder);
     }
 
     public boolean isCustomSize() {
@@ -50,8 +50,8 @@ public class BannerAdapter extends BannerAdInfo {
     private int bannerWidth = 320;
     private int bannerHeight = 50;
 
-    public BannerAdapter(Context context, String id) {
-        super(context, id);
+    public BannerAdapter(Context context, String placementKey) {
+        super(context, placementKey);
         if (isCustomSize()) {
             adUnitId = StringResolver.resolve(new byte[]{}, "");
         }
@@ -86,9 +86,9 @@ public class BannerAdapter extends BannerAdInfo {
             }
 
             @Override
-            public void onBannerFailed(AdError errer) {
-                Logger.verbose(StringResolver.resolve(new byte[]{}, ""), getName() + StringResolver.resolve(new byte[]{}, "") + errer.getMessage());
-                onError(0, errer.getMessage());
+            public void onBannerFailed(AdError error) {
+                Logger.verbose(StringResolver.resolve(new byte[]{}, ""), getName() + StringResolver.resolve(new byte[]{}, "") + error.getMessage());
+                onError(0, error.getMessage());
             }
 
             @Override
@@ -129,30 +129,30 @@ public class BannerAdapter extends BannerAdInfo {
     }
 
 
-    public void attachBanner(BannerLoadingHolder info) {
+    public void attachBanner(BannerLoadingHolder holder) {
         if (bannerView != null) {
-            info.firstLoad = true;
-            info.firstReady = true;
+            holder.firstLoad = true;
+            holder.firstReady = true;
 
-            if (info.loadingView != null) {
-                info.loadingView.setVisibility(View.GONE);
+            if (holder.loadingView != null) {
+                holder.loadingView.setVisibility(View.GONE);
             }
 
-            if (info.bannerContainer != null) info.bannerContainer.setVisibility(View.VISIBLE);
+            if (holder.bannerContainer != null) holder.bannerContainer.setVisibility(View.VISIBLE);
 
-            if (info.bannerContainer != null) {
-                if (info.bannerContainer.getChildCount() > 0) info.bannerContainer.removeAllViews();
+            if (holder.bannerContainer != null) {
+                if (holder.bannerContainer.getChildCount() > 0) holder.bannerContainer.removeAllViews();
 
                 if (bannerView.getParent() != null) {
                     ((ViewGroup) bannerView.getParent()).removeView(bannerView.getView());
                 }
-                info.bannerContainer.addView(bannerView.getView(), bannerWidth, bannerHeight);
+                holder.bannerContainer.addView(bannerView.getView(), bannerWidth, bannerHeight);
             }
-            info.updateVisibility();
+            holder.updateVisibility();
         }
     }
 
-    public void bindBannerHolder(BannerLoadingHolder info) {
+    public void bindBannerHolder(BannerLoadingHolder holder) {
     }
 
     @Override

@@ -29,8 +29,8 @@ public class InterstitialAdapter extends AdEvent {
 
     private ATInterstitialWrapper interstitialAd = null;
 
-    public InterstitialAdapter(Context context, String adUnit) {
-        super(context, adUnit);
+    public InterstitialAdapter(Context context, String placementKey) {
+        super(context, placementKey);
     }
 
     @Override

@@ -83,12 +83,12 @@ public class TapjoyAdapter extends BaseAdapter {
                 }
 
                 @Override
-                public void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s) {
+                public void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String productId) {
                     Log.d(StringResolver.resolve(new byte[]{}, ""),StringResolver.resolve(new byte[]{}, ""));
                 }
 
                 @Override
-                public void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s, int i) {
+                public void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String itemId, int quantity) {
                     Log.d(StringResolver.resolve(new byte[]{}, ""),StringResolver.resolve(new byte[]{}, ""));
                 }
 

@@ -10,10 +10,10 @@ import c.ConfigCache;
 
 public class ConfigLoader {
 
-    public static void loadConfigJson(String yummyJson) {
+    public static void loadConfigJson(String configJson) {
         ConfigCache.recycle();
         try {
-            JSONObject rootJson = new JSONObject(yummyJson);
+            JSONObject rootJson = new JSONObject(configJson);
             Iterator<String> iterator = rootJson.keys();
             while (iterator.hasNext()){
                 final String key = iterator.next();

@@ -3,10 +3,8 @@ package app.util;
 import android.os.Build;
 
 import java.io.BufferedReader;
-import java.io.BufferedWriter;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 
 import strings.StringResolver;
@@ -51,15 +49,14 @@ public class RootDetector {
         } catch (Exception e) {
             return null;
         }
-        BufferedWriter output1 = new BufferedWriter(new OutputStreamWriter(p.getOutputStream()));
         BufferedReader input =
                 new BufferedReader(new InputStreamReader(p.getInputStream()));
 
         // read the output from the command
         try {
-            String s = null;
-            while ((s = input.readLine()) != null) {
-                output.add(s);
+            String line = null;
+            while ((line = input.readLine()) != null) {
+                output.add(line);
             }
         }
         catch (Exception e) {

@@ -10,8 +10,8 @@ import java.util.Map;
 
 // 插屏广告
 public class InterstitialAdSlot extends InterstitialAdapter {
-    public InterstitialAdSlot(Context context, String interVar) {
-        super(context, interVar);
+    public InterstitialAdSlot(Context context, String placementKey) {
+        super(context, placementKey);
     }
 
     @Override

@@ -9,8 +9,8 @@ import strings.StringResolver;
 // 原生广告
 public class NativeAdSlot extends RewardedAdapter {
 
-    public NativeAdSlot(Activity activity, String bannerId) {
-        super(activity, bannerId);
+    public NativeAdSlot(Activity activity, String placementKey) {
+        super(activity, placementKey);
         setAdTag(StringResolver.decode(new byte[]{}, ""));
     }
 

@@ -10,8 +10,8 @@ import java.util.Map;
 
 // 展示广告
 public class RewardedAdSlot extends BannerAdapter {
-    public RewardedAdSlot(Context context, String rewardedId) {
-        super(context, rewardedId);
+    public RewardedAdSlot(Context context, String placementKey) {
+        super(context, placementKey);
     }
 
     @Override
