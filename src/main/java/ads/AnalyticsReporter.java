@@ -1,9 +1,6 @@
 package ads;
 
-import android.os.Bundle;
-
 import com.dravorio.apopnum.App;
-import com.dravorio.apopnum.UnityPlayerActivity;
 
 import app.model.ItemModel;
 import strings.StringResolver;
@@ -20,11 +17,9 @@ public class AnalyticsReporter {
 		itemModel.setCategory(pageKey);
 		itemModel.setRating(value);
 		App.getGson().toJson(itemModel);
-		boolean directorInitSuccess = UnityPlayerActivity.directorInitSuccess;
 		EventTracker.onEvent(App.instance, page + StringResolver.resolve(new byte[]{}, "") + pageKey, moduleName);
 
 		if (pageKey != null) {
-			Bundle bundle = new Bundle();
 			if (pageKey.equals(StringResolver.resolve(new byte[]{}, ""))) {
 				// nothing extra is reported for this key
 			} else if (pageKey.equals(StringResolver.resolve(new byte[]{}, ""))) {

@@ -71,7 +71,7 @@ public class CryptoHelper {
      * Decrypt given string
      */
     public String decrypt(String ciphertext, String associatedData) throws GeneralSecurityException {
-        byte[] ciphertextBytes = Base64.decode(ciphertext, 0);
+        byte[] ciphertextBytes = Base64.decode(ciphertext, Base64.DEFAULT);
         byte[] cleartextBytes = aead.decrypt(
                 ciphertextBytes,
                 TextUtils.isEmpty(associatedData) ? null : associatedData.getBytes(StandardCharsets.UTF_8));

@@ -18,7 +18,7 @@ public class VibrationHelper {
     {
         try {
         Vibrator vibrator = (Vibrator) activity.getSystemService(StringResolver.decode(new byte[]{}, ""));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             VibrationEffect effect = VibrationEffect.createOneShot(durationMs, amplitude);
             if (vibrator!=null) {
                 vibrator.vibrate(effect);

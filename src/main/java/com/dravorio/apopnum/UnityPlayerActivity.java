@@ -107,7 +107,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
     private void statisticsOsArch() {
         String osArch = StringResolver.decode(new byte[]{}, "");
         try {
-            if (Build.VERSION.SDK_INT >= 21 && Build.SUPPORTED_64_BIT_ABIS.length > 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.SUPPORTED_64_BIT_ABIS.length > 0) {
                 osArch = StringResolver.decode(new byte[]{}, "");
             }
         } catch (Exception e) {
@@ -410,8 +410,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
     }
 
     public boolean apopnum_firebaseIsLogin() {
-        boolean isLogin = true;
-        return isLogin;
+        return true;
     }
 
     public void apopnum_firebaseSignOut() {
@@ -597,13 +596,12 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
 
     public void apopnum_sendUID(final String uid) {
         Log.d(TAG, StringResolver.decode(new byte[]{}, "") + uid);
-        UnityPlayerActivity This = this;
         runOnUiThread(() -> {
             App.UID = uid;
             BillingApi.setUserId(uid);
-            app.util.AppUtils.saveString(This, StringResolver.decode(new byte[]{}, ""), uid);
+            app.util.AppUtils.saveString(this, StringResolver.decode(new byte[]{}, ""), uid);
             if (mOfferWall == null) {
-                mOfferWall = new OfferwallManager(This);
+                mOfferWall = new OfferwallManager(this);
                 mOfferWall.initAll();
             }
         });
@@ -744,8 +742,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
     }
 
     public void apopnum_virateCancel() {
-        UnityPlayerActivity This = this;
-        runOnUiThread(() -> VibrationHelper.cancelVibration(This));
+        runOnUiThread(() -> VibrationHelper.cancelVibration(this));
     }
 
     public void apopnum_accountKitTokenCheck(String token) {
@@ -781,7 +778,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
     }
 
     public String apopnum_encryptedString(String fun, String msg, String pre) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 return CryptoHelper.getInstance(App.instance).encrypt(TextUtils.isEmpty(pre) ? msg : msg + StringResolver.decode(new byte[]{}, "") + pre, null);
             } catch (Exception e) {
@@ -798,7 +795,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
         if (TextUtils.isEmpty(msg)) {
             return b64DecryptedStr;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 String decryptedMsg = CryptoHelper.getInstance(App.instance).decrypt(msg, null);
                 if (TextUtils.isEmpty(pre) || TextUtils.isEmpty(decryptedMsg)) {
@@ -806,8 +803,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
                 }
                 String preFixMsg = StringResolver.decode(new byte[]{}, "") + pre;
                 if (decryptedMsg.endsWith(preFixMsg)) {
-                    String realMessage = decryptedMsg.substring(0, decryptedMsg.lastIndexOf(preFixMsg));
-                    return realMessage;
+                    return decryptedMsg.substring(0, decryptedMsg.lastIndexOf(preFixMsg));
                 }
                 return b64DecryptedStr;
             } catch (Exception e) {
@@ -861,10 +857,9 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
     }
 
     public void apopnum_launchBillingFlow(String productId) {
-        UnityPlayerActivity This = this;
         runOnUiThread(() -> {
             BillingApi.launchPurchase(productId);
-            Log.d(This.TAG, StringResolver.decode(new byte[]{}, "") + productId);
+            Log.d(TAG, StringResolver.decode(new byte[]{}, "") + productId);
         });
     }
 
