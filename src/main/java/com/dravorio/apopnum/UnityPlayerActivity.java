@@ -727,8 +727,8 @@ public class UnityPlayerActivity extends Activity implements BillingListener{
         return com.dravorio.apopnum.AppUtils.isInstalled(pkgname);
     }
 
-    public void apopnum_openApp(String apk_path) {
-        runOnUiThread(() -> com.dravorio.apopnum.AppUtils.openApp(apk_path));
+    public void apopnum_openApp(String packageName) {
+        runOnUiThread(() -> com.dravorio.apopnum.AppUtils.openApp(packageName));
     }
 
 
