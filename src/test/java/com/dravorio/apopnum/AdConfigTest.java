@@ -12,7 +12,7 @@ import java.util.Collections;
 import app.config.AdPools;
 import app.config.InterstitialInitializer;
 
-// Job 9: the ad limit config that the game sets, and the registries honouring its priority, show limit and lifetime.
+// The ad limit config that the game sets, and the registries honouring its priority, show limit and lifetime.
 // The config's field names are hidden strings (""), so one number gives a platform all three.
 public class AdConfigTest extends AppHost {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import app.config.AdPools;
 import app.config.InterstitialInitializer;
 
-// Job 8: the bottom banner in the player view, loaded through the banner registry and shown in its holder; removed again.
+// The bottom banner in the player view, loaded through the banner registry and shown in its holder; removed again.
 public class BannerAdTest extends AppHost {
 
     @After

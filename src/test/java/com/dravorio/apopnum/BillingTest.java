@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingClient;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 11: product prices, purchases that end unpaid unless paid, subscriptions apart from in-app items, and history.
+// Product prices, purchases that end unpaid unless paid, subscriptions apart from in-app items, and history.
 public class BillingTest extends AppHost {
 
     @Test

@@ -24,7 +24,7 @@ import java.util.Locale;
 import app.billing.BillingState;
 import app.stats.EventTracker;
 
-// Jobs 4, 5, 10, 13, 14, 16 and 18: the game's calls for facts, ids, offerwalls, sharing, links, analytics and timings.
+// The game's calls for facts, ids, offerwalls, sharing, links, analytics and timings.
 public class GameCallsTest extends AppHost {
 
     @Test

@@ -9,7 +9,7 @@ import java.util.Collections;
 
 import app.config.UnityAdBridge;
 
-// Job 6: interstitials through InterstitialAdHelper, its factory and the TopOn adapter, no sooner than the interval.
+// Interstitials through InterstitialAdHelper, its factory and the TopOn adapter, no sooner than the interval.
 public class InterstitialAdTest extends AppHost {
 
     @Test

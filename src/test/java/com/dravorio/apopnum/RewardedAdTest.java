@@ -10,7 +10,7 @@ import ads.RewardAdController;
 import app.config.AdPools;
 import app.config.UnityAdBridge;
 
-// Job 7: the rewarded video through RewardAdController and the fullscreen registry; reward and close reach Unity.
+// The rewarded video through RewardAdController and the fullscreen registry; reward and close reach Unity.
 public class RewardedAdTest extends AppHost {
 
     @Test

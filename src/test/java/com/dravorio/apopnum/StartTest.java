@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-// Jobs 1, 2, 3 and 17: the start, the network broadcast, the push broadcast and the splash; the launcher's wait for the ad id.
+// The start, the network broadcast, the push broadcast and the splash; the launcher's wait for the ad id.
 public class StartTest extends AppHost {
 
     @Test
