@@ -82,7 +82,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             if (skuDetailsMap.containsKey(sku)) {
                 SkuDetails skuDetails = skuDetailsMap.get(sku);
                 if (skuDetails != null) {
-                    return skuDetails.getOriginalPrice();
+                    return skuDetails.dQ();
                 }
             }
         }
@@ -199,7 +199,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             billingClient.consumeAsync(consumeParams, new ConsumeResponseListener() {
                 @Override
                 public void onConsumeResponse(BillingResult result, String purchaseToken) {
-                    if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                    if (result.getResponseCode() == 0) {
                         ownedPurchases.add(purchase);
                         listener.onPurchaseCompleted(purchase);
                     }
@@ -225,7 +225,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         }
 
         DebugLog.log("BillingManager", "Got a verified purchase: " + purchase +
-                " Signature\uff1a" + purchase.getSignature() + purchase.getDeveloperPayload());
+                " Signature\uff1a" + purchase.getSignature() + purchase.dN());
     }
 
     public boolean isSubscription(Purchase purchase) {
@@ -251,7 +251,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         onPurchasesUpdated(responseBuilder.build(), result.getPurchasesList());
     }
 
-    public boolean areSubscriptionsSupported() {
+    public boolean areSubscriptionsSupported2() {
         BillingResult billingResult = billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS);
         if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             DebugLog.log("BillingManager", "areSubscriptionsSupported() got an error response: " +
@@ -266,7 +266,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             @Override
             public void run() {
                 if (type.equals(BillingClient.SkuType.SUBS)) {
-                    if (!areSubscriptionsSupported()) {
+                    if (!areSubscriptionsSupported2()) {
                         return;
                     }
                 }

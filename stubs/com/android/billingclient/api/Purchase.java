@@ -1,4 +1,4 @@
-// Stand-in for the Google Play Billing library (not available here): a purchase read from its JSON.
+// Stand-in for the Google Play Billing library (not available here): a purchase read from its JSON; dN() is the developer payload.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -41,7 +41,7 @@ public class Purchase {
         return json.optBoolean("acknowledged");
     }
 
-    public String getDeveloperPayload() {
+    public String dN() {
         return json.optString("developerPayload");
     }
 

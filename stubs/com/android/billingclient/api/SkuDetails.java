@@ -1,4 +1,4 @@
-// Stand-in for the Google Play Billing library (not available here): a product's details.
+// Stand-in for the Google Play Billing library (not available here): a product's details; dQ() is the original price.
 package com.android.billingclient.api;
 
 public class SkuDetails {
@@ -26,7 +26,7 @@ public class SkuDetails {
         return price;
     }
 
-    public String getOriginalPrice() {
+    public String dQ() {
         return originalPrice;
     }
 }
